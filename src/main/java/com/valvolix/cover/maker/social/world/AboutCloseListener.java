@@ -1,0 +1,17 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.view.View;
+
+/**
+ * Only finishes the about screen.
+ */
+class AboutCloseListener implements View.OnClickListener {
+    final CoverMaker_Palladium_About_Activity activity;
+    AboutCloseListener(CoverMaker_Palladium_About_Activity app){
+        this.activity=app;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,96 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.valvolix.cover.maker.social.world.Class.AppConstants;
+
+import java.io.File;
+
+public class CoverMaker_Palladium_Download_Templete_Activity extends AppCompatActivity {
+
+    ImageView displayImage;
+    ProgressBar progressBar;
+    Button downloadButton, useNowButton;
+    LinearLayout backButton;
+    String imageUrl;
+    String imageName;
+    TextView toolbarText;
+
+    private void initViews() {
+        displayImage = findViewById(R.id.display_img);
+        downloadButton = findViewById(R.id.btn_download);
+        useNowButton = findViewById(R.id.btn_usenow);
+        backButton = findViewById(R.id.btn_back);
+        progressBar = findViewById(R.id.progress);
+        toolbarText = findViewById(R.id.toolbar_txt);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.covermaker_palladium_activity_download);
+
+        initViews();
+
+        // The "name" extra names both the title and the download subfolder.
+        imageUrl = getIntent().getStringExtra("image");
+        imageName = getIntent().getStringExtra("name");
+
+        toolbarText.setText(imageName);
+        toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+
+        // Folder path is root + "/" + app name + templateFolder + name + "/".
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.templateFolder + imageName + "/");
+        if (dir.exists()) {
+            // The file name is the URL text after the last '/', e.g. ".../t/card.png" gives
+            // "card.png".
+            String fileName = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
+            File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.templateFolder + imageName + "/" + fileName);
+            // Already downloaded: show Use Now and hide Download.
+            if (directory.exists()) {
+                useNowButton.setVisibility(View.VISIBLE);
+                downloadButton.setVisibility(View.GONE);
+            }
+        }
+
+        // The view is sized in pixels to the template screen's header bitmap, not to the image
+        // shown here.
+        int originWidth = CoverMaker_Palladium_Templet_Activity.headerBitmap.getWidth();
+        int originHeight = CoverMaker_Palladium_Templet_Activity.headerBitmap.getHeight();
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(originWidth, originHeight);
+
+        displayImage.setLayoutParams(params);
+
+        // Unlike the background screen, the image always comes from imageUrl; the listener is
+        // attached before the target view.
+        b.b.a.k<Drawable> builder = b.b.a.c_2.a(this).a(imageUrl);
+
+        builder.b(new HideProgressRequestListener(this));
+
+        builder.a(displayImage);
+
+        downloadButton.setOnClickListener(new TempleteDownloadClickListener(this));
+
+        useNowButton.setOnClickListener(new TempleteEditClickListener(this));
+
+        backButton.setOnClickListener(new TempleteCloseClickListener(this));
+
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valvolix.cover.maker.social.world.adapter.SettingsAdapter;
+
+/**
+ * Settings list. Row positions follow the order of menuItems.
+ */
+public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
+
+    /**
+     * Reordering this array changes which entry each row position refers to for the item click
+     * listener.
+     */
+    String[] menuItems=new String[]{"About","Check Update","Rate Us","Share App"};
+    ListView listView;
+    LinearLayout backButton;
+    TextView toolbarTitle;
+
+    private void initViews() {
+        backButton = (LinearLayout) findViewById(R.id.btn_back);
+        this.listView = (ListView) findViewById(R.id.listview);
+        this.toolbarTitle = (TextView) findViewById(R.id.toolbar_txt);
+
+    }
+
+    /**
+     * Looks up this app's own package, so the catch only satisfies the checked exception. It then
+     * starts the store version check off the main thread.
+     */
+    final void checkVersion() {
+        PackageInfo packageInfo = null;
+        PackageManager manager = getPackageManager();
+        try {
+            packageInfo = manager.getPackageInfo(getPackageName(),0);
+        } catch (PackageManager.NameNotFoundException name) {
+            name.printStackTrace();
+        }
+        String versionName = packageInfo.versionName;
+        CoverMaker_Palladium_Setting_Activity.VersionCheckTask versionCheckTask = new CoverMaker_Palladium_Setting_Activity.VersionCheckTask();
+        String[] strings = {};
+        versionCheckTask.execute(strings);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.covermaker_palladium_activity_setting);
+
+        initViews();
+
+        toolbarTitle.setText("Setting");
+        toolbarTitle.setTextSize(this.getResources().getDimension(R.dimen.txt_size));
+
+        ListView maps=listView;
+        SettingsAdapter mAdapter = new SettingsAdapter(getApplicationContext(), menuItems);
+        maps.setAdapter(mAdapter);
+
+        maps.setOnItemClickListener(new AboutShareItemClickListener(this));
+
+        backButton.setOnClickListener(new SettingBackClickListener(this));
+
+    }
+
+    // Reads the version published on the store page
+    private class VersionCheckTask extends AsyncTask<String, String, String> {
+
+        /**
+         * Stays null if the request or parsing fails, and doInBackground returns null in that
+         * case.
+         */
+        String latestVersion;
+
+        private VersionCheckTask() {
+        }
+
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        protected String doInBackground(String... strings) {
+            try {
+                // Fetches this package's store page over the network and takes the first element
+                // whose itemprop is "softwareVersion". This must not run on the main thread.
+                latestVersion = c.a.c_2.a("https://play.google.com/store/apps/details?id="
+                        + getPackageName()).get().b("itemprop", "softwareVersion").first().B();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return latestVersion;
+        }
+    }
+}

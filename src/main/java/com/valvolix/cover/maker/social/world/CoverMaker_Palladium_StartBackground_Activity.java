@@ -1,0 +1,179 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.valvolix.cover.maker.social.world.Class.BackgroundCategory;
+import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
+import com.valvolix.cover.maker.social.world.Class.ImageItem;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists background categories fetched as JSON in a grid. It also loads the static bitmap whose
+ * size the download screen reuses.
+ */
+public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActivity
+{
+    GridView gridView;
+    TextView titleView;
+    LinearLayout backButton;
+    static Bitmap backgroundBitmap;
+    public static SwipeRefreshLayout refreshLayout;
+    com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter2 adapter;
+    ArrayList<BackgroundCategory> backgrounds = new ArrayList();
+    AdRequest adRequest = null;
+
+    private void bindViews() {
+        this.gridView = (GridView) findViewById(R.id.background_recyclerMain);
+        this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refersh);
+        this.backButton = (LinearLayout) findViewById(R.id.btn_back);
+        this.titleView = (TextView) findViewById(R.id.toolbar_txt);
+    }
+
+    /**
+     * Adds a banner to the adView container. Any exception is printed and the screen carries on
+     * without a banner. adRequest may still be null here if building it failed.
+     */
+    public void loadBannerAd() {
+        try {
+            ViewGroup container = (RelativeLayout) findViewById(R.id.adView);
+            container.setVisibility(View.VISIBLE);
+            AdView adsView = new AdView(this);
+            adsView.setAdSize(AdSize.g);
+            adsView.setAdUnitId(dorvonia.AdMobConfig.admobEnabled? dorvonia.AdMobConfig.testBannerId: dorvonia.AdMobConfig.admobBannerId);
+            container.addView(adsView);
+            adsView.loadAd(this.adRequest);
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+    }
+
+    /**
+     * True as soon as any network reports CONNECTED. False when the service or the info array is
+     * null.
+     */
+    public final boolean isNetworkAvailable() {
+        ConnectivityManager connectivityMgr = (ConnectivityManager) getSystemService("connectivity");
+        if (connectivityMgr != null) {
+            NetworkInfo[] arr$ = connectivityMgr.getAllNetworkInfo();
+            if (arr$ != null) {
+                for (NetworkInfo networkInfo : arr$) {
+                    if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.covermaker_palladium_activity_start_background);
+        bindViews();
+        // Loaded before anything else, because the download screen sizes its preview from this
+        // static bitmap's width and height.
+        backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.covermaker_palladium_img_500_500)).getBitmap();
+        titleView.setText(R.string.app_name);
+        titleView.setTextSize(getResources().getDimension(R.dimen.txt_size));
+
+        if (dorvonia.AppHelper.adsStatus && dorvonia.AppHelper.isNetworkAvailable(this)) {
+            com.google.android.gms.ads.MobileAds.initialize(this, dorvonia.AdMobConfig.admobAppId);
+            try {
+                // If building fails, adRequest stays null and the banner is still attempted.
+                this.adRequest = new AdRequest.Builder().build();
+            } catch (Exception e) {
+            }
+            loadBannerAd();
+        }
+
+        // Without a network no adapter is set and no load runs, so the grid stays empty. The
+        // refresh and back listeners below are still attached.
+        if (isNetworkAvailable()) {
+            // The list is cleared, not replaced, because the adapter and the background task must
+            // share this one instance.
+            this.backgrounds.clear();
+            this.adapter = new com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter2(this, this.backgrounds);
+            this.gridView.setAdapter(this.adapter);
+            new LoadBackgroundsTask().execute(new Void[0]);
+            // Fires one second later on the main thread, whether or not the load has finished.
+            new Handler().postDelayed(new StopRefreshRunnable(this), 1000);
+        }
+        refreshLayout.setOnRefreshListener(new StartBackgroundRefreshListener(this));
+        backButton.setOnClickListener(new StartBackgroundCloseListener(this));
+    }
+
+    public class LoadBackgroundsTask extends AsyncTask<Void, Void, Void>
+    {
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            // Expected shape: {"data":[{"name":…,"img_data":[{"img_banner":…,"img_thumb":…}]}]}.
+            String json = new ContentFetcher().fetch(dorvonia.AppHelper.backgroundUrl);
+            if (json != null) {
+                try {
+                    JSONArray jarray = new JSONObject(json).getJSONArray("data");
+                    for (int i = 0; i < jarray.length(); i++) {
+                        JSONObject object = jarray.getJSONObject(i);
+                        String categoryName = object.getString("name");
+                        JSONArray imgArray = object.getJSONArray("img_data");
+                        ArrayList<ImageItem> imageItemList = new ArrayList();
+                        for (int j = 0; j < imgArray.length(); j++) {
+                            JSONObject obj = imgArray.getJSONObject(j);
+                            imageItemList.add(new ImageItem(obj.getString("img_banner"), obj.getString("img_thumb")));
+                        }
+                        backgrounds.add(new BackgroundCategory(categoryName, imageItemList));
+                    }
+                } catch (final JSONException e) {
+                    // A missing key or bad JSON stops parsing at that entry. Categories added
+                    // before it stay in the list.
+                    runOnUiThread(new MoreCategoryJsonErrorToast(this, e));
+                }
+            } else {
+                // A null body from the fetcher is reported as a network failure.
+                runOnUiThread(new StartNetworkErrorToast(this));
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            // Runs on the main thread after every category has been appended.
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

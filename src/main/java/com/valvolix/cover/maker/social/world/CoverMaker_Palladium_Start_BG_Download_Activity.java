@@ -1,0 +1,92 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.valvolix.cover.maker.social.world.Class.AppConstants;
+
+import java.io.File;
+
+/**
+ * Shows one background at full size. It offers a download, or "use now" when the file is already
+ * saved.
+ */
+public class CoverMaker_Palladium_Start_BG_Download_Activity extends AppCompatActivity {
+
+    ImageView imageView;
+    Button downloadButton,useNowButton;
+    LinearLayout backButton;
+    TextView titleView;
+    ProgressBar progressBar;
+    String imageUrl,name;
+
+    private void bindViews() {
+        imageView = (ImageView) findViewById(R.id.display_img);
+        downloadButton = (Button) findViewById(R.id.btn_download);
+        useNowButton=(Button)findViewById(R.id.btn_usenow);
+        backButton = (LinearLayout) findViewById(R.id.btn_back);
+        progressBar = (ProgressBar) findViewById(R.id.progress);
+        titleView = (TextView) findViewById(R.id.toolbar_txt);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.covermaker_palladium_activity_download);
+
+        bindViews();
+
+        Intent intent=getIntent();
+        imageUrl=intent.getStringExtra("image");
+        name=intent.getStringExtra("name");
+
+        // Requires the background list screen to have set its static bitmap in this process. The
+        // preview takes exactly that bitmap's pixel size.
+        int width=CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap.getWidth();
+        int height=CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap.getHeight();
+
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+        imageView.setLayoutParams(layoutParams);
+
+        b.b.a.k<Drawable> requestBuilder = b.b.a.c_2.a(this).a(imageUrl);
+        requestBuilder.b(new StartBackgroundGlideListener(this));
+        requestBuilder.a(imageView);
+
+        titleView.setText(name);
+        titleView.setTextSize(getResources().getDimension(R.dimen.txt_size));
+
+        File dir=new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+getString(R.string.app_name)+ AppConstants.downloadPath+name+"/");
+
+        if (dir.exists()){
+            // Keeps the text after the last '/', so "bg/pic.jpg" gives "pic.jpg". With no '/' the
+            // index is -1, so the whole string is kept.
+            String fileName = imageUrl.substring(this.imageUrl.lastIndexOf('/') + 1);
+
+            File file=new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+getString(R.string.app_name)+ AppConstants.downloadPath+name+"/"+fileName);
+            // A file that is already saved swaps the download button for "use now".
+            if(file.exists()){
+                useNowButton.setVisibility(View.VISIBLE);
+                downloadButton.setVisibility(View.GONE);
+            }
+        }
+
+        downloadButton.setOnClickListener(new StartDownloadClickListener(this));
+        useNowButton.setOnClickListener(new StartUseNowClickListener(this));
+        backButton.setOnClickListener(new StartDownloadCloseListener(this));
+    }
+}

@@ -1,0 +1,56 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valvolix.cover.maker.social.world.Class.StickerView;
+
+/**
+ * Turns the typed text into a bitmap sticker and adds it to the canvas; the dialog closes only
+ * when a sticker was made.
+ */
+class CreateTextStickerClickListener implements android.view.View.OnClickListener {
+    final CoverMaker_Palladium_EditActivity activity;
+    final TextView textView;
+    final EditText editText;
+    final Dialog dialog;
+
+    CreateTextStickerClickListener(CoverMaker_Palladium_EditActivity activity, TextView textView, EditText editText, Dialog dialog) {
+        this.activity = activity;
+        this.textView = textView;
+        this.editText = editText;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The text is copied into the TextView first because its drawing cache is what becomes the
+        // sticker image.
+        this.textView.setText(this.editText.getText().toString());
+        if (!this.textView.getText().toString().isEmpty()) {
+            ImageView imageView = new ImageView(this.activity);
+            this.textView.buildDrawingCache();
+            imageView.setImageBitmap(this.textView.getDrawingCache());
+            // cachedBitmap is static, so each new sticker replaces the previous value.
+            CoverMaker_Palladium_EditActivity.cachedBitmap = CoverMaker_Palladium_EditActivity.captureView(imageView);
+            CoverMaker_Palladium_EditActivity.cachedBitmap = this.activity.cropToContent(CoverMaker_Palladium_EditActivity.cachedBitmap);
+            StickerView stickerView = new StickerView(this.activity);
+            stickerView.setBitmap(CoverMaker_Palladium_EditActivity.cachedBitmap);
+            // -1, -1, 17 are MATCH_PARENT both ways with Gravity.CENTER.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+            this.activity.frameContainer.addView(stickerView, params);
+            this.activity.setActiveText(stickerView);
+            stickerView.setOperationListener(new StickerEditorCallback(this, stickerView));
+            this.dialog.dismiss();
+        } else {
+            // Empty text keeps the dialog open; 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.activity, "First Create The Text Sticker", 0).show();
+        }
+
+    }
+}

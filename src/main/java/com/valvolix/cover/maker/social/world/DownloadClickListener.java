@@ -1,0 +1,35 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import b.e.a.C;
+
+/**
+ * Shows the toast at once, on click.
+ */
+class DownloadClickListener implements View.OnClickListener {
+    final CoverMaker_Palladium_Download_Background_Activity activity;
+
+    DownloadClickListener(CoverMaker_Palladium_Download_Background_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
+        // With no URL there is nothing to save, so the buttons swap here and the editor opens with
+        // no extras.
+        if( activity.imageUrl == null){
+            activity. useNowButton.setVisibility(View.VISIBLE);
+            activity. downloadButton.setVisibility(View.GONE);
+            Intent intent = new Intent(activity, CoverMaker_Palladium_EditActivity.class);
+            activity.startActivity(intent);
+        }else{
+            // ImageSaveTarget swaps the same buttons after the file is written.
+            C.a(activity).a(activity.imageUrl).a(new ImageSaveTarget(this));
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class EditCanvasTouchListener implements View.OnTouchListener {
+
+    final CoverMaker_Palladium_EditActivity a;
+
+    EditCanvasTouchListener(CoverMaker_Palladium_EditActivity w) {
+        this.a = w;
+    }
+
+
+    /**
+     * Any touch on the canvas takes the active text out of edit mode; returning false leaves the
+     * event to the view.
+     */
+    public boolean onTouch(View v, MotionEvent event) {
+        if (this.a.activeText != null) {
+            this.a.activeText.setInEdit(false);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.widget.Toast;
+
+/**
+ * Shows the busy message through the owner's application context, so the toast is not tied to the
+ * activity window.
+ */
+class EditServerBusyToast implements Runnable{
+    final CoverMaker_Palladium_EditActivity.BackgroundFetchTask activity;
+    EditServerBusyToast(CoverMaker_Palladium_EditActivity.BackgroundFetchTask activity){
+        this.activity=activity;
+    }
+    @Override
+    public void run() {
+        Toast.makeText(activity.owner.getApplicationContext(), "server is busy.Try Again!!!", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,71 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+
+import com.valvolix.cover.maker.social.world.Class.AppConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import b.e.a.C;
+import b.e.a.P;
+
+/**
+ * Writes the downloaded image under the app's background folder, then swaps the Use Now and
+ * Download buttons.
+ */
+class ImageSaveTarget implements P {
+    final DownloadClickListener clickListener;
+
+    ImageSaveTarget(DownloadClickListener listener) {
+        clickListener = listener;
+    }
+
+    @Override
+    public void a(Drawable erroDrawable) {
+    }
+
+    @Override
+    public void a(Bitmap bitmap, C.d source) {
+        try {
+            String photoPath = Environment.getExternalStorageDirectory().toString() + "/"
+                    + clickListener.activity.getString(R.string.app_name)
+                    + AppConstants.backgroundFolder;
+            File mainFolder = new File(photoPath);
+            // mkdir creates only the last level; mkdirs below creates any missing parents for the
+            // per-image folder.
+            mainFolder.mkdir();
+
+            File mediaStorageDir = new File(photoPath
+                    + clickListener.activity.imageName);
+            if (!mediaStorageDir.exists()) {
+                mediaStorageDir.mkdirs();
+            }
+
+            // The file name is the text after the last '/', e.g. ".../bg/sky.jpg" gives "sky.jpg";
+            // with no '/', index -1 + 1 = 0 keeps the whole string.
+            String name = clickListener.activity.imageUrl.substring(clickListener.activity.imageUrl.lastIndexOf('/') + 1);
+
+            File file = new File(mediaStorageDir,name);
+
+            FileOutputStream out = new FileOutputStream(file);
+
+            // Quality 90 on the 0-100 JPEG scale.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+
+            out.flush();
+            out.close();
+            clickListener.activity.useNowButton.setVisibility(View.VISIBLE);
+            clickListener.activity. downloadButton.setVisibility(View.GONE);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void b(Drawable erroDrawable) {
+    }
+}

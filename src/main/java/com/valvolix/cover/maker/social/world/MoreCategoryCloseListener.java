@@ -1,0 +1,19 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.view.View;
+
+/**
+ * Only finishes the category list activity, going back to the previous screen.
+ */
+class MoreCategoryCloseListener implements View.OnClickListener {
+    final CoverMaker_Palladium_MoreCategoryListActivity activity;
+
+    MoreCategoryCloseListener(CoverMaker_Palladium_MoreCategoryListActivity videoMakerFragment) {
+        this.activity = videoMakerFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,59 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+
+import com.valvolix.cover.maker.social.world.Class.AppConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the fetched bitmap to external storage under app name + folderSuffix + imageName.
+ */
+class MoreDownloadSaveCallback implements b.e.a.P {
+    final MoreDownloadClickListener owner;
+    MoreDownloadSaveCallback(MoreDownloadClickListener listener){
+        this.owner=listener;
+    }
+    @Override
+    public void a(Bitmap arg0, b.e.a.C.d arg1) {
+        try{
+            // No "/" is appended to root here, so imageName is joined directly onto this string.
+            String root = Environment.getExternalStorageDirectory().toString() +"/"+this.owner.activity.getString(R.string.app_name)+AppConstants.folderSuffix;
+            new File(root).mkdir();
+            File folder=new File(root+owner.activity.imageName);
+            if(!folder.exists()){
+                folder.mkdirs();
+            }
+            // The file name is the URL part after the last '/'. For example, ".../x/leaf.jpg"
+            // gives "leaf.jpg"; a URL with no '/' is used whole.
+            String fileName=owner.activity.imageUrl.substring(owner.activity.imageUrl.lastIndexOf('/') + 1);
+            File file=new File(folder, fileName);
+            FileOutputStream fout=new FileOutputStream(file);
+            // JPEG at quality 90, replacing any file with the same name.
+            arg0.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+            fout.flush();
+            fout.close();
+            // Reached only if every step above succeeded. Any exception leaves the buttons
+            // unchanged.
+            owner.activity.useNowButton.setVisibility(View.VISIBLE);
+            owner.activity.downloadButton.setVisibility(View.GONE);
+
+        }catch(Exception e){
+
+        }
+    }
+
+    @Override
+    public void a(Drawable arg0) {
+
+    }
+
+    @Override
+    public void b(Drawable arg0) {
+
+    }
+}

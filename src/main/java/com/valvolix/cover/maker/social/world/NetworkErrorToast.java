@@ -1,0 +1,19 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.widget.Toast;
+
+/**
+ * A Runnable so CategoryLoadTask can hand it off; owner.outer supplies the Context.
+ */
+class NetworkErrorToast implements Runnable {
+    final CoverMaker_Palladium_Ratio_BackGround_Activity.CategoryLoadTask owner;
+
+    NetworkErrorToast(CoverMaker_Palladium_Ratio_BackGround_Activity.CategoryLoadTask categoryLoadTask) {
+        owner = categoryLoadTask;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(owner.outer, "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
+    }
+}

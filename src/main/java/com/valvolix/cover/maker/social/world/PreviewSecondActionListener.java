@@ -1,0 +1,19 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.view.View;
+
+/**
+ * Sets the image at imagePath as wallpaper, reading the path at click time.
+ */
+class PreviewSecondActionListener implements View.OnClickListener {
+    final CoverMaker_Palladium_Creation_Preview preview;
+
+    PreviewSecondActionListener(CoverMaker_Palladium_Creation_Preview app) {
+        this.preview = app;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.preview.setAsWallpaper(this.preview.imagePath);
+    }
+}

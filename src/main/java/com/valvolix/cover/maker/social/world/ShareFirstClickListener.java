@@ -1,0 +1,21 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Passes the edit screen's static currentBitmap to shareImage. The field is read when tapped, not
+ * when constructed.
+ */
+class ShareFirstClickListener implements OnClickListener {
+    final CoverMaker_Palladium_Share_Activity activity;
+
+    ShareFirstClickListener(CoverMaker_Palladium_Share_Activity coverMaker_Palladium_Share_Activity) {
+        this.activity = coverMaker_Palladium_Share_Activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.shareImage(CoverMaker_Palladium_EditActivity.currentBitmap);
+    }
+}

@@ -1,0 +1,42 @@
+package com.valvolix.cover.maker.social.world;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import android.view.View;
+
+import com.valvolix.cover.maker.social.world.b.ImageTouchListener;
+
+/**
+ * Unlike the swatch button, this always shows the grid when online instead of toggling it.
+ */
+class ShowGridPanelClickListener implements android.view.View.OnClickListener {
+    final CoverMaker_Palladium_EditActivity activity;
+
+    ShowGridPanelClickListener(CoverMaker_Palladium_EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.frameRecycler.setVisibility(GONE);
+        this.activity.stickerRecycler.setVisibility(GONE);
+        this.activity.textStickerRecycler.setVisibility(GONE);
+        this.activity.opacityPanel.setVisibility(GONE);
+        this.activity.displayImg.setOnTouchListener(new ImageTouchListener());
+        if (this.activity.isNetworkConnected()) {
+            this.activity.btnBackToOffline.setVisibility(GONE);
+            CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(VISIBLE);
+            this.activity.onlineStickerCategories.clear();
+            // The adapter wraps the just-emptied list before GridLoadTask starts filling it.
+            this.activity.bannerAdapter = new com.valvolix.cover.maker.social.world.adapter.CategoryGroupAdapter(this.activity, this.activity.onlineStickerCategories);
+            CoverMaker_Palladium_EditActivity.backgroundGrid.setAdapter(this.activity.bannerAdapter);
+            this.activity.new GridLoadTask().execute(new Void[0]);
+        } else {
+            // Offline the grid is hidden and btnBackToOffline is shown instead.
+            this.activity.btnBackToOffline.setVisibility(VISIBLE);
+            CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
+        }
+
+    }
+}

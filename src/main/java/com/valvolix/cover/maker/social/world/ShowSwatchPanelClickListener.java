@@ -1,0 +1,70 @@
+package com.valvolix.cover.maker.social.world;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import android.view.View;
+
+import com.valvolix.cover.maker.social.world.R.drawable;
+import com.valvolix.cover.maker.social.world.adapter.CategoryGroupAdapter;
+import com.valvolix.cover.maker.social.world.b.ImageTouchListener;
+
+/**
+ * Toggles the static backgroundGrid and loads swatch categories; offline it always hides the grid
+ * and shows btnBackToOffline.
+ */
+class ShowSwatchPanelClickListener implements android.view.View.OnClickListener {
+    final CoverMaker_Palladium_EditActivity activity;
+
+    ShowSwatchPanelClickListener(CoverMaker_Palladium_EditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.frameRecycler.setVisibility(GONE);
+        this.activity.textStickerRecycler.setVisibility(GONE);
+        this.activity.stickerRecycler.setVisibility(GONE);
+        this.activity.filterRecycler.setVisibility(GONE);
+        this.activity.opacityPanel.setVisibility(GONE);
+        this.activity.onlineStickerRecycler.setVisibility(GONE);
+        this.activity.displayImg.setOnTouchListener(new ImageTouchListener());
+        this.activity.optionLabel1.setVisibility(GONE);
+        this.activity.optionLabel2.setVisibility(GONE);
+        this.activity.optionLabel3.setVisibility(GONE);
+        this.activity.optionLabel4.setVisibility(VISIBLE);
+        this.activity.optionLabel5.setVisibility(GONE);
+        this.activity.optionLabel6.setVisibility(GONE);
+        this.activity.optionLabel7.setVisibility(GONE);
+        this.activity.optionLabel8.setVisibility(GONE);
+        this.activity.galleryImg.setImageResource(drawable.covermaker_palladium_icon_gallery);
+        this.activity.filterImg.setImageResource(drawable.covermaker_palladium_icon_filter);
+        this.activity.textEditorImg.setImageResource(drawable.covermaker_palladium_icon_text);
+        this.activity.opacityImg.setImageResource(drawable.covermaker_palladium_btn_opacity);
+        this.activity.verticalFlipImg.setImageResource(drawable.covermaker_palladium_icon_verical_flip);
+        this.activity.horizontalFlipImg.setImageResource(drawable.covermaker_palladium_icon_horizontal_flip);
+        // Categories are cleared before SwatchLoadTask runs and cleared again below before the
+        // online adapter wraps the list.
+        this.activity.onlineStickerCategories.clear();
+        this.activity.new SwatchLoadTask().execute(new Void[0]);
+        // backgroundGrid is static, so its state is shared by every instance of the edit activity.
+        if (CoverMaker_Palladium_EditActivity.backgroundGrid.getVisibility() == GONE) {
+            CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(VISIBLE);
+        } else {
+            CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
+        }
+
+        this.activity.new SwatchLoadTask().execute(new Void[0]);
+        if (this.activity.isNetworkConnected()) {
+            this.activity.onlineStickerCategories.clear();
+            this.activity.bannerAdapter = new CategoryGroupAdapter(this.activity, this.activity.onlineStickerCategories);
+            CoverMaker_Palladium_EditActivity.backgroundGrid.setAdapter(this.activity.bannerAdapter);
+        } else {
+            // Offline this overrides the toggle above: the grid ends hidden whatever its state
+            // was.
+            this.activity.btnBackToOffline.setVisibility(VISIBLE);
+            CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
+        }
+
+    }
+}

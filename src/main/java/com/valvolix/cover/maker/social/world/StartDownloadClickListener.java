@@ -1,0 +1,32 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Download button on the start background screen.
+ */
+class StartDownloadClickListener implements View.OnClickListener{
+
+    final CoverMaker_Palladium_Start_BG_Download_Activity activity;
+    StartDownloadClickListener(CoverMaker_Palladium_Start_BG_Download_Activity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onClick(View v) {
+        Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
+        // With no URL there is nothing to fetch, so the buttons switch at once and the editor
+        // opens with no background extra.
+        if (activity.imageUrl == null) {
+            activity.useNowButton.setVisibility(View.VISIBLE);
+            activity.downloadButton.setVisibility(View.GONE);
+            Intent shar = new Intent(activity, CoverMaker_Palladium_EditActivity.class);
+            activity.startActivity(shar);
+            return;
+        }
+        // Saving continues in StartDownloadSaveCallback, which flips the buttons after the file is
+        // written.
+        b.e.a.C.a(activity).a(activity.imageUrl).a(new StartDownloadSaveCallback(this));
+    }
+}

@@ -1,0 +1,60 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+
+import com.valvolix.cover.maker.social.world.Class.AppConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the fetched bitmap to external storage under app name + folderSuffix + "/" + name.
+ */
+class StartDownloadSaveCallback implements b.e.a.P {
+    final StartDownloadClickListener owner;
+    StartDownloadSaveCallback(StartDownloadClickListener owner){
+        this.owner=owner;
+    }
+    @Override
+    public void a(Bitmap arg0, b.e.a.C.d arg1) {
+        try{
+            String root = Environment.getExternalStorageDirectory().toString() +"/"+this.owner.activity.getString(R.string.app_name)+AppConstants.folderSuffix+"/";
+            // mkdir creates only this last level; mkdirs below creates any missing parents for the
+            // named folder.
+            new File(root).mkdir();
+            File folder=new File(root+owner.activity.name);
+            if(!folder.exists()){
+                folder.mkdirs();
+            }
+            // The file name is the URL part after the last '/'. For example, ".../bg/sky.jpg"
+            // gives "sky.jpg"; a URL with no '/' is used whole (-1 + 1 = 0).
+            String fileName=owner.activity.imageUrl.substring(owner.activity.imageUrl.lastIndexOf('/') + 1);
+            File file=new File(folder, fileName);
+            FileOutputStream fout=new FileOutputStream(file);
+            // JPEG at quality 90, replacing any earlier file with the same name.
+            arg0.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+            fout.flush();
+            fout.close();
+            // The buttons switch only after the write completes. An exception above leaves them as
+            // they were.
+            owner.activity.useNowButton.setVisibility(View.VISIBLE);
+            owner.activity.downloadButton.setVisibility(View.GONE);
+
+        }catch(Exception e){
+
+        }
+    }
+
+    @Override
+    public void a(Drawable arg0) {
+
+    }
+
+    @Override
+    public void b(Drawable arg0) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.widget.Toast;
+
+/**
+ * Shows a long network-error toast using the LoadBackgroundsTask owner as context.
+ */
+class StartNetworkErrorToast implements Runnable{
+    final CoverMaker_Palladium_StartBackground_Activity.LoadBackgroundsTask activity;
+    StartNetworkErrorToast(CoverMaker_Palladium_StartBackground_Activity.LoadBackgroundsTask activity){
+        this.activity=activity;
+    }
+    @Override
+    public void run() {
+        Toast.makeText(this.activity.owner, "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
+    }
+}

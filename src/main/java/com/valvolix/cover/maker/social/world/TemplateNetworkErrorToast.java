@@ -1,0 +1,17 @@
+package com.valvolix.cover.maker.social.world;
+
+import android.widget.Toast;
+
+/**
+ * Shows a long network-error toast using the LoadTempletsTask owner as context.
+ */
+class TemplateNetworkErrorToast implements Runnable{
+    final CoverMaker_Palladium_Templet_Activity.LoadTempletsTask activity;
+    TemplateNetworkErrorToast(CoverMaker_Palladium_Templet_Activity.LoadTempletsTask activity){
+        this.activity=activity;
+    }
+    @Override
+    public void run() {
+        Toast.makeText(this.activity.owner, "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
+    }
+}

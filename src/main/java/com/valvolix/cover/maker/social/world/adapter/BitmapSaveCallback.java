@@ -1,0 +1,66 @@
+package com.valvolix.cover.maker.social.world.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+
+import b.e.a.C;
+import b.e.a.P;
+
+import com.valvolix.cover.maker.social.world.Class.AppConstants;
+import com.valvolix.cover.maker.social.world.CoverMaker_Palladium_EditActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves the received bitmap as a JPEG under backgroundFolder/folderName, then shows the item's
+ * image on the edit screen.
+ */
+class BitmapSaveCallback implements P {
+    BitmapSaveCallback(DownloadClickListener downloadClickListener) {
+        this.holder = downloadClickListener;
+    }
+
+    final DownloadClickListener holder;
+
+    @Override
+    public void a(Bitmap parentBitmap, C.d transition) {
+        try {
+            String folderPath = Environment.getExternalStorageDirectory().toString() + "/" + AppConstants.backgroundFolder;
+            File file = new File(folderPath);
+            // mkdir creates only the last level. The mkdirs call below also creates any missing
+            // parents of folderName.
+            file.mkdir();
+            file = new File(folderPath + this.holder.owner.folderName);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            file = new File(file, this.holder.fileName);
+            FileOutputStream outputStream = new FileOutputStream(file);
+            // JPEG at quality 90 of 100.
+            parentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            outputStream.flush();
+            outputStream.close();
+            // Dismisses the dialog that DownloadClickListener stored on the adapter, which is the
+            // one from the most recent tap.
+            this.holder.owner.progressDialog.dismiss();
+            // backgroundGrid and selectedFrameImg are static fields of the edit activity, so that
+            // screen must have set them before this runs.
+            CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
+            C.a(this.holder.owner.activity).a(this.holder.owner.items.get(this.holder.position).getImageUrl()).a(CoverMaker_Palladium_EditActivity.selectedFrameImg);
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void a(Drawable placeholder) {
+    }
+
+    @Override
+    public void b(Drawable placeholder) {
+
+    }
+}

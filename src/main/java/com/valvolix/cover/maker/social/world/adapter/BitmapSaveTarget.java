@@ -1,0 +1,52 @@
+package com.valvolix.cover.maker.social.world.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+
+import b.e.a.P;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes the loaded thumbnail into a "Demo" folder at the external storage root, named after
+ * owner.name plus ".png".
+ */
+class BitmapSaveTarget implements P {
+    final ImageSelectListener owner;
+
+    BitmapSaveTarget(ImageSelectListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(final Bitmap bitmap, final b.e.a.C.d transition) {
+        try {
+            final String root = Environment.getExternalStorageDirectory().toString();
+            final File myDir = new File(root + "/Demo/");
+            // mkdirs also creates missing parent folders; its result is not checked.
+            if (!myDir.exists()) {
+                myDir.mkdirs();
+            }
+            final String fname = owner.name + ".png";
+            final File file = new File(myDir, fname);
+            // FileOutputStream overwrites any existing file with the same name.
+            final FileOutputStream fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            fos.flush();
+            fos.close();
+        } catch (Exception ex) {
+        }
+    }
+
+    @Override
+    public void a(Drawable errorDrawable) {
+
+    }
+
+    @Override
+    public void b(Drawable placeholderDrawable) {
+
+    }
+}

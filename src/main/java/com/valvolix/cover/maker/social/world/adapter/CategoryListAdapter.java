@@ -1,0 +1,63 @@
+package com.valvolix.cover.maker.social.world.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valvolix.cover.maker.social.world.Class.BackgroundCategory;
+import com.valvolix.cover.maker.social.world.R;
+
+import java.util.ArrayList;
+
+/**
+ * Same layout and binding as CategoryAdapter, but with its own static list.
+ */
+public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.CategoryListViewHolder> {
+    /**
+     * Static, so each constructor replaces it for every instance.
+     */
+    public static ArrayList<BackgroundCategory> categories = new ArrayList<>();
+    Activity activity;
+
+    public CategoryListAdapter(Activity activity, ArrayList<BackgroundCategory> categories) {
+        this.activity = activity;
+        // Keeps the caller's list object itself, not a copy.
+        CategoryListAdapter.categories = categories;
+    }
+
+    @Override
+    public int getItemCount() {
+        return categories.size();
+    }
+
+    /**
+     * Defers to RecyclerView's default. Stable ids are not enabled here, so this yields NO_ID.
+     */
+    @Override
+    public long getItemId(int i) {
+        return super.getItemId(i);
+    }
+
+    @Override
+    public void onBindViewHolder(CategoryListViewHolder holder, int i) {
+        holder.nameView.setText(categories.get(i).getName());
+    }
+
+    @Override
+    public CategoryListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View v = LayoutInflater.from(activity).inflate(R.layout.covermaker_palladium_adapter_category_list, viewGroup, false);
+        return new CategoryListViewHolder(v);
+    }
+
+    public class CategoryListViewHolder extends RecyclerView.ViewHolder {
+        TextView nameView;
+
+        public CategoryListViewHolder(View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.category_name);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.valvolix.cover.maker.social.world.adapter;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import b.e.a.C;
+
+/**
+ * Shows a cancelable spinner and requests the item's full image. The bitmap goes to
+ * BitmapSaveCallback.
+ */
+class DownloadClickListener implements View.OnClickListener {
+
+    DownloadClickListener(SubCategoryAdapter2 subCategoryAdapter2, int i, String str) {
+        this.owner = subCategoryAdapter2;
+        this.position = i;
+        this.fileName = str;
+    }
+
+    final SubCategoryAdapter2 owner;
+    final int position;
+    final String fileName;
+
+
+    @Override
+    public void onClick(View view) {
+        // Stored on the owner so the save callback can dismiss it. A second tap replaces the
+        // reference.
+        this.owner.progressDialog = new ProgressDialog(this.owner.activity);
+        this.owner.progressDialog.setMessage("Loading...");
+        this.owner.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        this.owner.progressDialog.show();
+        this.owner.progressDialog.setCancelable(true);
+        C.a(this.owner.activity).a(this.owner.items.get(this.position).getImageUrl()).a(new BitmapSaveCallback(this));
+    }
+
+}

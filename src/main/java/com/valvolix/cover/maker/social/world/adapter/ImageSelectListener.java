@@ -1,0 +1,33 @@
+package com.valvolix.cover.maker.social.world.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ImageSelectListener implements View.OnClickListener {
+    final Dialog dialog;
+    final String name;
+    final int position;
+    final ListAdapter owner;
+
+    ImageSelectListener(ListAdapter owner, int position, Dialog dialog, String name) {
+        this.owner = owner;
+        this.position = position;
+        this.dialog = dialog;
+        this.name = name;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // fileName is the last segment of the download URL, e.g. ".../abc123.zip" gives
+        // "abc123.zip" and baseName "abc123". A name with no '.' makes substring(0, -1) throw
+        // StringIndexOutOfBoundsException.
+        String fileNameWithHex = owner.items.get(position).getDownloadUrl();
+        String fileName = fileNameWithHex.substring(fileNameWithHex.lastIndexOf('/') + 1);
+        // File name without its extension
+        owner.baseName = fileName.substring(0, fileName.lastIndexOf('.'));
+        // DownloadTask gets the full URL and the dialog before the dialog is dismissed below.
+        owner.new DownloadTask(owner.context, fileNameWithHex, dialog);
+        b.e.a.C.a(owner.context).a(owner.items.get(position).getThumbnailUrl()).a(new BitmapSaveTarget(this));
+        dialog.dismiss();
+    }
+}

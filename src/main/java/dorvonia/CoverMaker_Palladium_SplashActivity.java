@@ -1,0 +1,131 @@
+package dorvonia;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.valvolix.cover.maker.social.world.R;
+
+import java.io.File;
+
+/**
+ * Splash screen. It gets the storage and camera permissions, then either registers online or
+ * starts from the settings cached by an earlier run.
+ */
+public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.m {
+    StartupChecker startupChecker;
+    public String [] permissions= {
+            "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.CAMERA"
+    };
+    /**
+     * Call this only once all permissions are granted. Online, registration decides what happens
+     * next. Offline, the cached preferences are applied here.
+     */
+    void continueStartup() {
+        if (startupChecker.isOnline()) {
+            String appkey = "";
+
+            Log.i ("fcm_id",appkey);
+            AppHelper.registerUser(CoverMaker_Palladium_SplashActivity.this, appkey) ;
+            return;
+        }else{
+            // These keys must match the ones RegisterResponseListener writes. This path also
+            // leaves out accountPrivacyUrl, which loadSavedSettings does read.
+            String PREFERENCES = "MyPREFERENCES" ;
+            SharedPreferences sharedPreferences = getSharedPreferences(PREFERENCES, MODE_PRIVATE);
+
+            AppHelper.sharingText= (sharedPreferences.getString("sharingText", "")) ;
+            AppHelper.adsStatus= (sharedPreferences.getBoolean("adsStatus", true)) ;
+            AppHelper.appStatus= (sharedPreferences.getBoolean("appStatus", true)) ;
+            AppHelper.newAppLink= (sharedPreferences.getString("newAppLink", "")) ;
+
+
+            AppHelper.backgroundUrl= (sharedPreferences.getString("background", "")) ;
+            AppHelper.stickerUrl= (sharedPreferences.getString("sticker", "")) ;
+            AppHelper.templateUrl= (sharedPreferences.getString("template", "")) ;
+
+
+
+
+            // The cached ad IDs replace the built-in ones only if the last server response turned
+            // the switch on.
+            if(sharedPreferences.getBoolean("changeAdsStatus", false))
+            {
+                AppHelper.bannerAdsId = (sharedPreferences.getString("bannerAds", "")) ;
+                AppHelper.fullAdsId = (sharedPreferences.getString("fullAds", "")) ;
+                AppHelper.nativeAdsId= (sharedPreferences.getString("nativeAds", "")) ;
+                AppHelper.accountIdAds= (sharedPreferences.getString("accountIdAds", "")) ;
+            }
+            // A false status stops startup at the upgrade dialog, and the next screen is never
+            // started.
+            if(!AppHelper.appStatus)
+            {
+                AppHelper.showUpgradeDialog(CoverMaker_Palladium_SplashActivity.this,AppHelper.sharingText,AppHelper.newAppLink);
+            }
+            else
+            {
+                File sampleDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name));
+                // The return value is ignored. This creates only the last level and does nothing
+                // if the folder already exists.
+                sampleDir.mkdir();
+                // Keeps the splash on screen for 3 seconds before StartActivityTask opens the
+                // start screen.
+                new Handler().postDelayed(new StartActivityTask(this), 3000);
+            }
+
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.covermaker_palladium_activity_splash);
+        startupChecker = new StartupChecker(getApplicationContext());
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Runtime permission checks apply from API 23. Older versions were granted everything at
+        // install time.
+        if (Build.VERSION.SDK_INT > 22) {
+            // A value of 0 means PERMISSION_GRANTED. If any one of the three is missing, all three
+            // are requested.
+            if (
+                checkSelfPermission( "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                ||
+                checkSelfPermission( "android.permission.READ_EXTERNAL_STORAGE") != 0
+                ||
+                checkSelfPermission( "android.permission.CAMERA") != 0
+            )
+            {
+                requestPermissions(permissions, 1);
+            }
+            else
+            {
+                continueStartup();
+            }
+        } else {
+            continueStartup();
+        }
+    }
+    @Override
+    public void onRequestPermissionsResult(int i, String[] requestedPermissions, int[] grantResults) {
+        if( grantResults[0] == 0
+                && grantResults[1] ==0
+                && grantResults[2] ==0
+        )
+        {
+            continueStartup();
+        }
+        else
+        {
+            // After a denial the request repeats every second until all three permissions are
+            // granted.
+            Toast.makeText(getApplicationContext(), "Please Give Permission To Use Application", Toast.LENGTH_SHORT).show();
+            new Handler().postDelayed(new PermissionRetryTask(this, requestedPermissions, i), 1000);
+        }
+    }
+}
