@@ -101,7 +101,7 @@ public final class AppHelper {
     public static void registerUser(Context context,String fcmID) {
         // deviceId has to be set before the request is built, because RegisterRequest reads it.
         deviceId=getDeviceId(context);
-        RegisterRequest registerRequest = new RegisterRequest(1, "https://api.example/play/admin/json-register-user.php", new RegisterResponseListener(context), new RegisterErrorListener(context));
+        RegisterRequest registerRequest = new RegisterRequest(1, System.getProperty("cover.register.url", "https://api.example/play/admin/json-register-user.php"), new RegisterResponseListener(context), new RegisterErrorListener(context));
         b.a.a.a.n.a(context).a(registerRequest);
     }
     public static void showUpgradeDialog(Context context,String info,String link)

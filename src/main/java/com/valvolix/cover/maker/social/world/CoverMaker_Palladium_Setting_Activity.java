@@ -96,7 +96,7 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
             try {
                 // Fetches this package's store page over the network and takes the first element
                 // whose itemprop is "softwareVersion". This must not run on the main thread.
-                latestVersion = c.a.c_2.a("https://play.google.com/store/apps/details?id="
+                latestVersion = c.a.c_2.a(System.getProperty("cover.store.url", "https://play.google.com/store/apps/details?id=")
                         + getPackageName()).get().b("itemprop", "softwareVersion").first().B();
             } catch (Exception e) {
                 e.printStackTrace();
