@@ -4,7 +4,7 @@ public class AdMobConfig {
     public static String admobAppId = "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX";
     public static String admobBannerId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String admobInterstitialId = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
-    public static com.google.android.gms.ads.i admobInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     /**
      * This starts as false, so AdMob stays off until something sets it.
      */

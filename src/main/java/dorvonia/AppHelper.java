@@ -102,7 +102,7 @@ public final class AppHelper {
         // deviceId has to be set before the request is built, because RegisterRequest reads it.
         deviceId=getDeviceId(context);
         RegisterRequest registerRequest = new RegisterRequest(1, System.getProperty("cover.register.url", "https://api.example/play/admin/json-register-user.php"), new RegisterResponseListener(context), new RegisterErrorListener(context));
-        b.a.a.a.n.a(context).a(registerRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(context).add(registerRequest);
     }
     public static void showUpgradeDialog(Context context,String info,String link)
     {

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.valvolix.cover.maker.social.world.R;
 
@@ -68,7 +68,7 @@ public class CoverMaker_Palladium_ExitActivity extends Activity {
             itemView.setTag(app.getPackageName());
             itemView.setOnClickListener(new ItemClickListener(this));
             txtTitle.setText(app.getTitle());
-            C.a(context).a(app.getImagePath()).a(iv);
+            Picasso.with(context).load(app.getImagePath()).into(iv);
             return itemView;
         }
     }

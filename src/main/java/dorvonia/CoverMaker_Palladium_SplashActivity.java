@@ -17,7 +17,7 @@ import java.io.File;
  * Splash screen. It gets the storage and camera permissions, then either registers online or
  * starts from the settings cached by an earlier run.
  */
-public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.m {
+public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.AppCompatActivity {
     StartupChecker startupChecker;
     public String [] permissions= {
             "android.permission.READ_EXTERNAL_STORAGE",
@@ -36,8 +36,7 @@ public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.
             AppHelper.registerUser(CoverMaker_Palladium_SplashActivity.this, appkey) ;
             return;
         }else{
-            // These keys must match the ones RegisterResponseListener writes. This path also
-            // leaves out accountPrivacyUrl, which loadSavedSettings does read.
+            // These keys must match the ones RegisterResponseListener writes.
             String PREFERENCES = "MyPREFERENCES" ;
             SharedPreferences sharedPreferences = getSharedPreferences(PREFERENCES, MODE_PRIVATE);
 
@@ -45,6 +44,7 @@ public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.
             AppHelper.adsStatus= (sharedPreferences.getBoolean("adsStatus", true)) ;
             AppHelper.appStatus= (sharedPreferences.getBoolean("appStatus", true)) ;
             AppHelper.newAppLink= (sharedPreferences.getString("newAppLink", "")) ;
+            AppHelper.accountPrivacyUrl= (sharedPreferences.getString("accountPrivacyUrl", "")) ;
 
 
             AppHelper.backgroundUrl= (sharedPreferences.getString("background", "")) ;

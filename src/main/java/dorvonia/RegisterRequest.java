@@ -1,12 +1,12 @@
 package dorvonia;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class RegisterRequest extends b.a.a.a.m {
-    RegisterRequest(int i, String str, r.b_2 responseListener, r.a_2 errorListener) {
+final class RegisterRequest extends com.android.volley.toolbox.StringRequest {
+    RegisterRequest(int i, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(i, str, responseListener, errorListener);
     }
     /**
@@ -14,7 +14,7 @@ final class RegisterRequest extends b.a.a.a.m {
      * set by registerUser.
      */
     @Override
-    protected Map<String, String> l() {
+    protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("fcmRegId", "");
         hashMap.put("accountCode", "YOUR_ACCOUNT_CODE");

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,13 +15,13 @@ import org.json.JSONObject;
  * Handles the register reply: it fills the static fields in AppHelper, caches them in
  * MyPREFERENCES and decides the next screen.
  */
-final class RegisterResponseListener implements r.b_2<String> {
+final class RegisterResponseListener implements Response.Listener<String> {
     final Context context;
     RegisterResponseListener(Context context) {
         this.context=context;
     }
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         // Log the response in chunks of at most 2048 characters
         int maxLogSize = 2048;
         for(int start = 0; start < str.length(); start += maxLogSize) {

@@ -1,6 +1,6 @@
 package com.valvolix.cover.maker.social.world;
 
-class AdCallbackListener extends com.google.android.gms.ads.b_2 {
+class AdCallbackListener extends com.google.android.gms.ads.AdListener {
     final CoverMaker_Palladium_StartActivity activity;
 
     AdCallbackListener(CoverMaker_Palladium_StartActivity activity) {
@@ -8,10 +8,10 @@ class AdCallbackListener extends com.google.android.gms.ads.b_2 {
     }
 
     /**
-     * When a() is invoked, the start screen moves on through openNextScreen.
+     * When the interstitial closes (onAdClosed), the start screen moves on through openNextScreen.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.openNextScreen();
     }
 }

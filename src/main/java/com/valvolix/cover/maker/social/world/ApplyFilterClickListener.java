@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.valvolix.cover.maker.social.world.R.drawable;
-import com.valvolix.cover.maker.social.world.b.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 /**
  * Flips the selected frame bitmap vertically and marks the vertical-flip tool active with label 7.
@@ -28,7 +28,7 @@ class ApplyFilterClickListener implements android.view.View.OnClickListener {
         this.activity.stickerRecycler.setVisibility(GONE);
         this.activity.filterRecycler.setVisibility(GONE);
         CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
-        this.activity.opacityPanel.setVisibility(GONE);
+        this.activity.opacitySeekBar.setVisibility(GONE);
         this.activity.onlineStickerRecycler.setVisibility(GONE);
         this.activity.galleryImg.setImageResource(drawable.covermaker_palladium_icon_gallery);
         this.activity.filterImg.setImageResource(drawable.covermaker_palladium_icon_filter);

@@ -88,11 +88,11 @@ public class CoverMaker_Palladium_Download_Background_Activity extends AppCompat
         // Without a bitmap, the builder is made from imageUrl, given the listener, then applied to
         // displayImage; with one, it is shown directly.
         if (bitmap == null) {
-            b.b.a.k<Drawable> builder = b.b.a.c_2.a(this).a(imageUrl);
+            com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(this).load(imageUrl);
 
-            builder.b(new DownloadBackgroundGlideListener(this));
+            builder.listener(new DownloadBackgroundGlideListener(this));
 
-            builder.a(displayImage);
+            builder.into(displayImage);
         } else {
             displayImage.setImageBitmap(bitmap);
         }

@@ -79,11 +79,11 @@ public class CoverMaker_Palladium_Download_Templete_Activity extends AppCompatAc
 
         // Unlike the background screen, the image always comes from imageUrl; the listener is
         // attached before the target view.
-        b.b.a.k<Drawable> builder = b.b.a.c_2.a(this).a(imageUrl);
+        com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(this).load(imageUrl);
 
-        builder.b(new HideProgressRequestListener(this));
+        builder.listener(new HideProgressRequestListener(this));
 
-        builder.a(displayImage);
+        builder.into(displayImage);
 
         downloadButton.setOnClickListener(new TempleteDownloadClickListener(this));
 

@@ -58,9 +58,9 @@ import com.valvolix.cover.maker.social.world.Class.ImageItem;
 import com.valvolix.cover.maker.social.world.Class.RecyclerItemClickListener;
 import com.valvolix.cover.maker.social.world.Class.StickerView;
 import com.valvolix.cover.maker.social.world.adapter.CategoryGroupAdapter;
-import com.valvolix.cover.maker.social.world.adapter.GridAdapter;
+import com.valvolix.cover.maker.social.world.adapter.OnlineGridAdapter;
 import com.valvolix.cover.maker.social.world.adapter.ListAdapter;
-import com.valvolix.cover.maker.social.world.listener.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 import dorvonia.AppHelper;
 
@@ -100,7 +100,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     RecyclerView frameRecycler, stickerRecycler;
     RecyclerView textStickerRecycler;
     Typeface typeface;
-    GridAdapter stickerFrameAdapter;
+    OnlineGridAdapter stickerFrameAdapter;
     ListAdapter onlineBgAdapter;
     ArrayList<HomeItem> onlineBgItems = new ArrayList<>();
     /**
@@ -159,7 +159,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     /**
      * Same rule for text stickers; stickerView must be non-null.
      */
-    private void setActiveText(StickerView stickerView) {
+    void setActiveText(StickerView stickerView) {
         if (activeText != null) {
             activeText.setInEdit(false);
         }
@@ -171,7 +171,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
      * Writes the view's drawing cache as a quality-100 JPEG under external storage and leaves the
      * decoded result in currentBitmap.
      */
-    private void saveViewAsImage(View view) {
+    void saveViewAsImage(View view) {
         String inImage = null;
         Date mydate = new Date();
         DateFormat.format("yyyy-MM-dd_hh:mms", mydate);
@@ -387,6 +387,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
 
     public class StickerCategoryFetchTask extends AsyncTask<Void, Void, Void> {
+        /** The activity, used as the context of the task's toasts. */
+        final CoverMaker_Palladium_EditActivity owner = CoverMaker_Palladium_EditActivity.this;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -474,8 +476,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
         @Override
         public int getItemCount() {
-            // This count must match the number of cases in onBindViewHolder. Positions 21 and 22
-            // load font23 and font22, in that order. Asset names must match exactly, including the
+            // This count must match the number of cases in onBindViewHolder. Position n loads
+            // font<n+1>, as TypefaceSelectListener does. Asset names must match exactly, including the
             // upper-case .TTF and the .otf extensions.
             return 23;
         }
@@ -549,10 +551,10 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                     typeface = Typeface.createFromAsset(getAssets(), "fonts/font21.TTF");
                     break;
                 case 21:
-                    typeface = Typeface.createFromAsset(getAssets(), "fonts/font23.ttf");
+                    typeface = Typeface.createFromAsset(getAssets(), "fonts/font22.ttf");
                     break;
                 case 22:
-                    typeface = Typeface.createFromAsset(getAssets(), "fonts/font22.ttf");
+                    typeface = Typeface.createFromAsset(getAssets(), "fonts/font23.ttf");
                     break;
                 default:
                     return;
@@ -690,58 +692,17 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         RecyclerView styleRecyclerView = (RecyclerView) view.findViewById(R.id.style_recyclerview);
         RecyclerView colorRecyclerView = (RecyclerView) view.findViewById(R.id.color_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.i(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         styleRecyclerView.setAdapter(new FontStyleAdapter());
         styleRecyclerView.setLayoutManager(linearLayoutManager);
-        styleRecyclerView.a(new RecyclerItemClickListener(this, styleRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // Only position 0 is handled. It applies the activity's typeface field as last set
-                // by FontStyleAdapter.onBindViewHolder.
-                switch (position) {
-                    case 0:
-                        edtTxt.setTypeface(typeface);
-                        stickerTxt.setTypeface(typeface);
-                        break;
-
-                }
-            }
-        }));
+        styleRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, styleRecyclerView, new TypefaceSelectListener(this, edtTxt, stickerTxt)));
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager2.i(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         colorRecyclerView.setAdapter(new ColorPaletteAdapter());
         colorRecyclerView.setLayoutManager(linearLayoutManager2);
-        colorRecyclerView.a(new RecyclerItemClickListener(this, colorRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                String s = AppConstants.colorCodes[position];
-                String color = "#" + s;
-                edtTxt.setTextColor(Color.parseColor(color));
-                stickerTxt.setTextColor(Color.parseColor(color));
-            }
-        }));
+        colorRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, colorRecyclerView, new TextColorSelectListener(this, edtTxt, stickerTxt)));
         textEditDialog.show();
-        doneBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                StickerView stickerView = new StickerView(CoverMaker_Palladium_EditActivity.this);
-                stickerTxt.setDrawingCacheEnabled(true);
-                stickerTxt.buildDrawingCache();
-                Bitmap bitmap = stickerTxt.getDrawingCache();
-                stickerView.setImageBitmap(bitmap);
-                // A null drawing cache, for example from a zero-size text view, returns early:
-                // nothing is added and the dialog stays open. Text stickers are not added to
-                // stickerViews; only activeText tracks the latest one.
-                if (bitmap == null)
-                    return;
-                frameContainer.addView(stickerView, new RelativeLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT));
-
-                setActiveText(stickerView);
-                textEditDialog.dismiss();
-            }
-        });
+        doneBtn.setOnClickListener(new CreateTextStickerClickListener(this, stickerTxt, edtTxt, textEditDialog));
 
     }
 
@@ -824,6 +785,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         // a field initialiser, so it already exists here, and the registration is undone in
         // onDestroy.
         registerReceiver(networkStatusReceiver, new IntentFilter("networkStatus"));
+        registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // The "sticker" extra carries a file path. The bitmap decoded from it is passed to
         // addStickerFromBitmap as it is.
@@ -855,9 +817,9 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                         frameParams.gravity = Gravity.CENTER_VERTICAL;
                         selectedFrameImg.setLayoutParams(frameParams);
-                        b.e.a.C.a(this).a(templatePass).a(selectedFrameImg);
+                        com.squareup.picasso.Picasso.with(this).load(templatePass).into(selectedFrameImg);
                     } else {
-                        b.e.a.C.a(this).a(bgpath3).a(selectedFrameImg);
+                        com.squareup.picasso.Picasso.with(this).load(bgpath3).into(selectedFrameImg);
                         displayImg.setOnTouchListener(new ImageTouchListener ());
                     }
                 } else {
@@ -868,7 +830,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                     FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(width, height);
                     frameParams.gravity = Gravity.CENTER_VERTICAL;
                     selectedFrameImg.setLayoutParams(frameParams);
-                    b.e.a.C.a(this).a(bgpath2).a(selectedFrameImg);
+                    com.squareup.picasso.Picasso.with(this).load(bgpath2).into(selectedFrameImg);
                 }
             } else {
                 // This branch sizes the frame from
@@ -891,44 +853,13 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
             frameParams.gravity = Gravity.CENTER;
             selectedFrameImg.setLayoutParams(frameParams);
             displayImg.setOnTouchListener(new ImageTouchListener ());
-            b.e.a.C.a(this).a(bgpath).a(selectedFrameImg);
+            com.squareup.picasso.Picasso.with(this).load(bgpath).into(selectedFrameImg);
         }
         displayImg.setOnTouchListener(new ImageTouchListener ());
-        galleryLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivityForResult(createImagePickerIntent(), 123);
-            }
-        });
-        filterLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // INVISIBLE rather than GONE keeps the space reserved, so the rest of the layout
-                // does not move when the panel is toggled.
-                if (filterRecycler.getVisibility() == View.VISIBLE) {
-                    filterRecycler.setVisibility(View.INVISIBLE);
-                } else {
-                    filterRecycler.setVisibility(View.VISIBLE);
-                }
-            }
-        });
-        onlineStickerLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(CoverMaker_Palladium_EditActivity.this, BackgroundGalleryActivity.class);
-                startActivityForResult(intent, 12);
-            }
-        });
-        onlineBgLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (stickerRecycler.getVisibility() == View.VISIBLE) {
-                    stickerRecycler.setVisibility(View.INVISIBLE);
-                } else {
-                    stickerRecycler.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+        galleryLayout.setOnClickListener(new EditPickImageClickListener(this));
+        filterLayout.setOnClickListener(new ToggleStickerPanelClickListener(this));
+        onlineStickerLayout.setOnClickListener(new ShowGalleryClickListener(this));
+        onlineBgLayout.setOnClickListener(new ShowSwatchPanelClickListener(this));
         btnBackToOffline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -942,22 +873,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                 }
             }
         });
-        textEditorLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showTextEditDialog();
-            }
-        });
-        opacityLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (opacitySeekBar.getVisibility() == View.VISIBLE) {
-                    opacitySeekBar.setVisibility(View.INVISIBLE);
-                } else {
-                    opacitySeekBar.setVisibility(View.VISIBLE);
-                }
-            }
-        });
+        textEditorLayout.setOnClickListener(new ShowFontPanelClickListener(this));
+        opacityLayout.setOnClickListener(new ShowOpacityPanelClickListener(this));
         opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -982,35 +899,15 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         });
         verticalFlipLayout.setOnClickListener(new ApplyFilterClickListener(this));
         horizontalFlipLayout.setOnClickListener(new ResetEditModeClickListener(this));
-        btnBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        btnNext.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Edit mode is switched off before saving, so the saved image shows the stickers
-                // out of edit mode. The save runs on the UI thread and finishes before the preview
-                // starts.
-                if (activeSticker != null) {
-                    activeSticker.setInEdit(false);
-                }
-                if (activeText != null) {
-                    activeText.setInEdit(false);
-                }
-                saveViewAsImage(frameContainer);
-                Intent i = new Intent(CoverMaker_Palladium_EditActivity.this, CoverMaker_Palladium_Preview_Activity.class);
-                startActivity(i);
-                Animatoo.animateZoom(CoverMaker_Palladium_EditActivity.this);
-            }
-        });
+        btnBack.setOnClickListener(new BtnBackListener(this));
+        btnNext.setOnClickListener(new SaveImageClickListener(this));
 
     }
 
 
     class BackgroundFetchTask extends AsyncTask<Void, Void, Void> {
+        /** The activity, used as the context of the task's toasts. */
+        final CoverMaker_Palladium_EditActivity owner = CoverMaker_Palladium_EditActivity.this;
 
         @Override
         protected void onPreExecute() {
@@ -1035,9 +932,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                         // The HomeItem arguments are zip URL, thumbnail, name, banner, which is
                         // not the order in which the keys are read above.
                         HomeItem item = new HomeItem(zipUrl, imgUrl, category, imgBanner);
-                        // Items are only appended, and onlineBgItems is emptied only by
-                        // BackgroundListResetTask. Two type-1 broadcasts in a row therefore list
-                        // every item twice.
+                        // Items are only appended; the list is emptied before the task starts.
                         onlineBgItems.add(item);
 
                     }
@@ -1065,7 +960,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            onlineBgAdapter.c();
+            onlineBgAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1082,26 +977,17 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     protected void unregisterNetworkReceiver() {
         try {
             unregisterReceiver(networkStatusReceiver);
+            unregisterReceiver(networkChangeReceiver);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * A "type" extra of 1 starts a fetch and 0 clears the list. A missing extra reads as -1 and is
-     * ignored.
+     * A "msg" extra of "Online" rebinds and refills the online sticker list; anything else lists
+     * the saved stickers.
      */
-    BroadcastReceiver networkStatusReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            int type = intent.getIntExtra("type", -1);
-            if (type == 1) {
-                new BackgroundFetchTask().execute();
-            } else if (type == 0) {
-                new BackgroundListResetTask().execute();
-            }
-        }
-    };
+    BroadcastReceiver networkStatusReceiver = new NetworkStatusReceiver(this);
 
     /**
      * Shows a non-cancelable progress dialog and clears onlineStickerCategories. When connected,
@@ -1138,8 +1024,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     }
 
     /**
-     * Clears onlineBgItems under a non-cancelable progress dialog. It starts no fetch, so the list
-     * stays empty until a type-1 broadcast arrives.
+     * Clears onlineBgItems under a non-cancelable progress dialog. It starts no fetch; its callers
+     * start BackgroundFetchTask.
      */
     class BackgroundListResetTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;

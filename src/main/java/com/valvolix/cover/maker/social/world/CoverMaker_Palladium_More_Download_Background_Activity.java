@@ -84,9 +84,9 @@ public class CoverMaker_Palladium_More_Download_Background_Activity extends AppC
         // it is null.
         Bitmap bitmap = CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap;
         if (bitmap == null) {
-            b.b.a.k<Drawable> load = b.b.a.c_2.a(this).a(imageUrl);
-            load.b(new MoreDownloadGlideListener(this));
-            load.a(displayImage);
+            com.bumptech.glide.RequestBuilder<Drawable> load = com.bumptech.glide.Glide.with(this).load(imageUrl);
+            load.listener(new MoreDownloadGlideListener(this));
+            load.into(displayImage);
         } else {
             this.displayImage.setImageBitmap(bitmap);
         }

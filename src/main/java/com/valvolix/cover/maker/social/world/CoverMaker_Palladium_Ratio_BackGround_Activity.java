@@ -164,7 +164,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
 
         new CategoryLoadTask().execute(new Void[0]);
 
-        this.categoryRecycler.a(new RecyclerItemClickListener(this, this.categoryRecycler, new RatioItemClickListener(this)));
+        this.categoryRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, this.categoryRecycler, new RatioItemClickListener(this)));
         backButton.setOnClickListener(new RatioCloseClickListener(this));
 
         if (AppHelper.isNetworkAvailable(this)) {
@@ -179,6 +179,10 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
     }
 
     public class CategoryLoadTask extends AsyncTask<Void, Void, Void> {
+        /**
+         * The enclosing screen, the Context of the toasts this task posts.
+         */
+        final CoverMaker_Palladium_Ratio_BackGround_Activity outer = CoverMaker_Palladium_Ratio_BackGround_Activity.this;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -230,9 +234,9 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
             // Runs on the main thread, so adapter updates are allowed here. If nothing was parsed,
             // the grid gets an empty list and an empty name.
             super.onPostExecute(aVoid);
-            categoryAdapter.c();
-            backgroundAdapter.setImages(images);
-            backgroundAdapter.setCategoryName(firstCategoryName);
+            categoryAdapter.notifyDataSetChanged();
+            backgroundAdapter.setItems(images);
+            backgroundAdapter.setFolderName(firstCategoryName);
             backgroundAdapter.notifyDataSetChanged();
         }
     }

@@ -85,7 +85,7 @@ public class CoverMaker_Palladium_SelectRatio_Activity  extends AppCompatActivit
         // this screen.
         if (dorvonia.AppHelper.adsStatus) {
             if (dorvonia.AppHelper.isNetworkAvailable(this)) {
-                com.google.android.gms.ads.MobileAds.a(this, dorvonia.AdMobConfig.admobAppId);
+                com.google.android.gms.ads.MobileAds.initialize(this, dorvonia.AdMobConfig.admobAppId);
                 try {
                     // If building the request throws, adRequest stays null and loadAd is still
                     // called.

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valvolix.cover.maker.social.world.adapter.SettingsAdapter;
 
@@ -46,6 +47,7 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
         }
         String versionName = packageInfo.versionName;
         CoverMaker_Palladium_Setting_Activity.VersionCheckTask versionCheckTask = new CoverMaker_Palladium_Setting_Activity.VersionCheckTask();
+        versionCheckTask.installedVersion = versionName;
         String[] strings = {};
         versionCheckTask.execute(strings);
     }
@@ -84,6 +86,10 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
          * case.
          */
         String latestVersion;
+        /**
+         * The installed versionName, set by checkVersion before the task runs.
+         */
+        String installedVersion;
 
         private VersionCheckTask() {
         }
@@ -96,12 +102,21 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
             try {
                 // Fetches this package's store page over the network and takes the first element
                 // whose itemprop is "softwareVersion". This must not run on the main thread.
-                latestVersion = c.a.c_2.a(System.getProperty("cover.store.url", "https://play.google.com/store/apps/details?id=")
-                        + getPackageName()).get().b("itemprop", "softwareVersion").first().B();
+                latestVersion = org.jsoup.Jsoup.connect(System.getProperty("cover.store.url", "https://play.google.com/store/apps/details?id=")
+                        + getPackageName()).get().getElementsByAttributeValue("itemprop", "softwareVersion").first().ownText();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             return latestVersion;
+        }
+
+        /**
+         * A store version other than the installed one is a newer release: the upgrade dialog
+         * opens with this app's store link. Otherwise a toast tells the user.
+         */
+        protected void onPostExecute(String result) {
+            if (result != null && !result.equals(installedVersion)) dorvonia.AppHelper.showUpgradeDialog(CoverMaker_Palladium_Setting_Activity.this, "Version " + result + " is available", "https://play.google.com/store/apps/details?id=" + getPackageName());
+            else Toast.makeText(CoverMaker_Palladium_Setting_Activity.this, result == null ? "Could not check for update" : "You have the latest version", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -68,9 +68,9 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
 
     public void showInterstitialThenNext() {
         try {
-            if (interstitialAd.b() && interstitialAd != null) {
-                interstitialAd.c();
-                interstitialAd.a(new AdCallbackListener(CoverMaker_Palladium_StartActivity.this));
+            if (interstitialAd.isLoaded() && interstitialAd != null) {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new AdCallbackListener(CoverMaker_Palladium_StartActivity.this));
                 // Clearing the shared slot makes the next loadInterstitial create and load a fresh
                 // ad.
                 dorvonia.AdMobConfig.admobInterstitial=null;
@@ -121,7 +121,7 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
         }
         if (dorvonia.AppHelper.adsStatus) {
             if (dorvonia.AppHelper.isNetworkAvailable(this)) {
-                com.google.android.gms.ads.MobileAds.a(this, dorvonia.AdMobConfig.admobAppId);
+                com.google.android.gms.ads.MobileAds.initialize(this, dorvonia.AdMobConfig.admobAppId);
                 try {
                     adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 } catch (Exception e) {
@@ -190,7 +190,7 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
             gridView.setOnClickListener(new SpecialAppClickListener(this));
 
             textView.setText(appInfo.getTitle());
-            b.e.a.C.a(context).a(appInfo.getIconUrl()).a(imageView);
+            com.squareup.picasso.Picasso.with(context).load(appInfo.getIconUrl()).into(imageView);
             return gridView;
         }
     }

@@ -134,6 +134,11 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
 
     public class LoadBackgroundsTask extends AsyncTask<Void, Void, Void>
     {
+        /**
+         * The enclosing screen, the Context of the toasts this task posts.
+         */
+        final CoverMaker_Palladium_StartBackground_Activity owner = CoverMaker_Palladium_StartBackground_Activity.this;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

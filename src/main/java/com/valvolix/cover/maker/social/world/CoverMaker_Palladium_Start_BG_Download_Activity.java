@@ -63,9 +63,9 @@ public class CoverMaker_Palladium_Start_BG_Download_Activity extends AppCompatAc
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         imageView.setLayoutParams(layoutParams);
 
-        b.b.a.k<Drawable> requestBuilder = b.b.a.c_2.a(this).a(imageUrl);
-        requestBuilder.b(new StartBackgroundGlideListener(this));
-        requestBuilder.a(imageView);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this).load(imageUrl);
+        requestBuilder.listener(new StartBackgroundGlideListener(this));
+        requestBuilder.into(imageView);
 
         titleView.setText(name);
         titleView.setTextSize(getResources().getDimension(R.dimen.txt_size));
@@ -86,7 +86,7 @@ public class CoverMaker_Palladium_Start_BG_Download_Activity extends AppCompatAc
         }
 
         downloadButton.setOnClickListener(new StartDownloadClickListener(this));
-        useNowButton.setOnClickListener(new StartUseNowClickListener(this));
+        useNowButton.setOnClickListener(new StartDownloadEditClickListener(this));
         backButton.setOnClickListener(new StartDownloadCloseListener(this));
     }
 }

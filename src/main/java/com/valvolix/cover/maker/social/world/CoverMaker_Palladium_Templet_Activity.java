@@ -123,11 +123,16 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
         // Runs without a network check. A failed fetch ends in the network error toast.
         new LoadTempletsTask().execute(new Void[0]);
 
-        this.categoryList.a(new RecyclerItemClickListener(this, this.categoryList, new TemplateItemClickListener(this)));
+        this.categoryList.addOnItemTouchListener(new RecyclerItemClickListener(this, this.categoryList, new TemplateItemClickListener(this)));
         backButton.setOnClickListener(new TemplateCloseListener(this));
     }
 
     public class LoadTempletsTask extends AsyncTask<Void, Void, Void> {
+        /**
+         * The enclosing screen, the Context of the toasts this task posts.
+         */
+        final CoverMaker_Palladium_Templet_Activity owner = CoverMaker_Palladium_Templet_Activity.this;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -180,7 +185,7 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            categoryAdapter.c();
+            categoryAdapter.notifyDataSetChanged();
             // Hands over the list reassigned in the background, since the adapter still holds the
             // original empty one.
             templetAdapter.setItems(templets);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import b.e.a.C;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the toast at once, on click.
@@ -28,7 +28,7 @@ class DownloadClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         }else{
             // ImageSaveTarget swaps the same buttons after the file is written.
-            C.a(activity).a(activity.imageUrl).a(new ImageSaveTarget(this));
+            Picasso.with(activity).load(activity.imageUrl).into(new ImageSaveTarget(this));
         }
 
     }

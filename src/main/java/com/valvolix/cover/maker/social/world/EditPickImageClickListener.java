@@ -3,7 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.valvolix.cover.maker.social.world.touch.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 /**
  * Switches the edit screen to image mode and opens the image picker.
@@ -40,7 +40,7 @@ class EditPickImageClickListener implements OnClickListener {
         this.activity.onlineStickerRecycler.setVisibility(View.GONE);
         this.activity.filterRecycler.setVisibility(View.GONE);
         CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
-        this.activity.bottomBar.setVisibility(View.GONE);
+        this.activity.opacitySeekBar.setVisibility(View.GONE);
         this.activity.btnBackToOffline.setVisibility(View.GONE);
         // The picked image comes back in onActivityResult with request code 123. All panels are
         // hidden before the picker opens.

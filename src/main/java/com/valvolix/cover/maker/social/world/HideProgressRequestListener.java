@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.b.B;
+import com.bumptech.glide.load.engine.GlideException;
 
-import b.b.a.f.a.h;
-import b.b.a.f.e;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Hides the progress bar whichever callback runs.
  */
-class HideProgressRequestListener implements e<Drawable> {
+class HideProgressRequestListener implements RequestListener<Drawable> {
     final CoverMaker_Palladium_Download_Templete_Activity activity;
 
     HideProgressRequestListener(CoverMaker_Palladium_Download_Templete_Activity activity) {
@@ -20,13 +20,13 @@ class HideProgressRequestListener implements e<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Both overrides do the same work and return false.
         activity.progressBar.setVisibility(View.GONE);
         return false;
     }
     @Override
-    public boolean a(B e, Object model, h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         activity.progressBar.setVisibility(View.GONE);
         return false;
     }

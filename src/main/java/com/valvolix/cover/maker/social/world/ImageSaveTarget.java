@@ -10,14 +10,14 @@ import com.valvolix.cover.maker.social.world.Class.AppConstants;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import b.e.a.C;
-import b.e.a.P;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Writes the downloaded image under the app's background folder, then swaps the Use Now and
  * Download buttons.
  */
-class ImageSaveTarget implements P {
+class ImageSaveTarget implements Target {
     final DownloadClickListener clickListener;
 
     ImageSaveTarget(DownloadClickListener listener) {
@@ -25,11 +25,11 @@ class ImageSaveTarget implements P {
     }
 
     @Override
-    public void a(Drawable erroDrawable) {
+    public void onBitmapFailed(Drawable erroDrawable) {
     }
 
     @Override
-    public void a(Bitmap bitmap, C.d source) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom source) {
         try {
             String photoPath = Environment.getExternalStorageDirectory().toString() + "/"
                     + clickListener.activity.getString(R.string.app_name)
@@ -66,6 +66,6 @@ class ImageSaveTarget implements P {
     }
 
     @Override
-    public void b(Drawable erroDrawable) {
+    public void onPrepareLoad(Drawable erroDrawable) {
     }
 }

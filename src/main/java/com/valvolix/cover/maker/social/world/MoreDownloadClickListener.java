@@ -26,6 +26,6 @@ class MoreDownloadClickListener implements View.OnClickListener{
         }
         // Saving continues in MoreDownloadSaveCallback, which flips the buttons once the file is
         // written.
-        b.e.a.C.a(activity).a(activity.imageUrl).a(new MoreDownloadSaveCallback(this));
+        com.squareup.picasso.Picasso.with(activity).load(activity.imageUrl).into(new MoreDownloadSaveCallback(this));
     }
 }

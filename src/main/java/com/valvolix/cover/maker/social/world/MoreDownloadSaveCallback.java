@@ -13,13 +13,13 @@ import java.io.FileOutputStream;
 /**
  * Writes the fetched bitmap to external storage under app name + folderSuffix + imageName.
  */
-class MoreDownloadSaveCallback implements b.e.a.P {
+class MoreDownloadSaveCallback implements com.squareup.picasso.Target {
     final MoreDownloadClickListener owner;
     MoreDownloadSaveCallback(MoreDownloadClickListener listener){
         this.owner=listener;
     }
     @Override
-    public void a(Bitmap arg0, b.e.a.C.d arg1) {
+    public void onBitmapLoaded(Bitmap arg0, com.squareup.picasso.Picasso.LoadedFrom arg1) {
         try{
             // No "/" is appended to root here, so imageName is joined directly onto this string.
             String root = Environment.getExternalStorageDirectory().toString() +"/"+this.owner.activity.getString(R.string.app_name)+AppConstants.folderSuffix;
@@ -48,12 +48,12 @@ class MoreDownloadSaveCallback implements b.e.a.P {
     }
 
     @Override
-    public void a(Drawable arg0) {
+    public void onBitmapFailed(Drawable arg0) {
 
     }
 
     @Override
-    public void b(Drawable arg0) {
+    public void onPrepareLoad(Drawable arg0) {
 
     }
 }

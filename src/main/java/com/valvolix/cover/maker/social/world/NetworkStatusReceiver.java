@@ -31,12 +31,12 @@ class NetworkStatusReceiver extends BroadcastReceiver {
  // Cleared before the new ListAdapter wraps this same list.
  activity.          onlineBgItems.clear();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
-            linearLayoutManager. i(0);
+            linearLayoutManager. setOrientation(0);
             activity. onlineBgAdapter = new ListAdapter(activity, activity.onlineBgItems);
             activity.onlineStickerRecycler.setAdapter(activity.onlineBgAdapter);
             activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
             // Inner task, so it is built through the activity instance.
-            activity. new OnlineStickerLoadTask().execute();
+            activity. new BackgroundFetchTask().execute();
         } else {
             // Cleared first, so a missing Demo folder leaves pathList empty and the recycler
             // unchanged.
@@ -56,7 +56,7 @@ class NetworkStatusReceiver extends BroadcastReceiver {
                 }
                 activity. stickerFrameAdapter = new OnlineGridAdapter(activity, activity.pathList,file.getAbsolutePath());
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
-                linearLayoutManager. i(0);
+                linearLayoutManager. setOrientation(0);
                 activity.onlineStickerRecycler.setAdapter(activity. stickerFrameAdapter);
                 activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
             }

@@ -3,7 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.valvolix.cover.maker.social.world.touch.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 /**
  * Closes every tool panel, restores the default tool icons and leaves only optionLabel8 shown,
@@ -26,7 +26,7 @@ class ResetEditModeClickListener implements View.OnClickListener {
         activity.filterRecycler.setVisibility(View.GONE);
         activity.backgroundGrid.setVisibility(View.GONE);
         activity.onlineStickerRecycler.setVisibility(View.GONE);
-        activity.toolPanel.setVisibility(View.GONE);
+        activity.opacitySeekBar.setVisibility(View.GONE);
         activity.btnBackToOffline.setVisibility(View.GONE);
         // Default icons replace any selected-state icons left by an earlier tool.
         activity.galleryImg.setImageResource(R.drawable.covermaker_palladium_icon_gallery);

@@ -31,7 +31,7 @@ class SaveImageClickListener implements View.OnClickListener {
         activity.filterRecycler.setVisibility(View.GONE);
         activity.onlineStickerRecycler.setVisibility(View.GONE);
         activity.backgroundGrid.setVisibility(View.GONE);
-        activity.toolPanel.setVisibility(View.GONE);
+        activity.opacitySeekBar.setVisibility(View.GONE);
         activity.btnBackToOffline.setVisibility(View.GONE);
         Intent intent = new Intent (activity,
                 CoverMaker_Palladium_Share_Activity.class);

@@ -6,7 +6,7 @@ import static android.view.View.VISIBLE;
 import android.view.View;
 
 import com.valvolix.cover.maker.social.world.R.drawable;
-import com.valvolix.cover.maker.social.world.b.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 /**
  * Opens the text dialog and marks the text tool active with label 5 and the change_font icon.
@@ -45,6 +45,6 @@ class ShowFontPanelClickListener implements android.view.View.OnClickListener {
         this.activity.filterRecycler.setVisibility(GONE);
         this.activity.onlineStickerRecycler.setVisibility(GONE);
         this.activity.btnBackToOffline.setVisibility(GONE);
-        this.activity.opacityPanel.setVisibility(GONE);
+        this.activity.opacitySeekBar.setVisibility(GONE);
     }
 }

@@ -8,9 +8,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.valvolix.cover.maker.social.world.R.drawable;
-import com.valvolix.cover.maker.social.world.adapter.OnlineBackgroundAdapter;
+import com.valvolix.cover.maker.social.world.adapter.ListAdapter;
 import com.valvolix.cover.maker.social.world.adapter.OnlineGridAdapter;
-import com.valvolix.cover.maker.social.world.b.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ class ShowGalleryClickListener implements android.view.View.OnClickListener {
         this.activity.textStickerRecycler.setVisibility(GONE);
         CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
         this.activity.filterRecycler.setVisibility(GONE);
-        this.activity.opacityPanel.setVisibility(GONE);
+        this.activity.opacitySeekBar.setVisibility(GONE);
         this.activity.btnBackToOffline.setVisibility(GONE);
         this.activity.galleryImg.setImageResource(drawable.covermaker_palladium_icon_gallery);
         this.activity.filterImg.setImageResource(drawable.covermaker_palladium_icon_filter);
@@ -53,7 +53,7 @@ class ShowGalleryClickListener implements android.view.View.OnClickListener {
         this.activity.opacityImg.setImageResource(drawable.covermaker_palladium_btn_opacity);
         this.activity.verticalFlipImg.setImageResource(drawable.covermaker_palladium_icon_verical_flip);
         this.activity.horizontalFlipImg.setImageResource(drawable.covermaker_palladium_icon_horizontal_flip);
-        this.activity.new StickerLoadTask().execute(new Void[0]);
+        this.activity.new BackgroundListResetTask().execute(new Void[0]);
         // The toggle runs before the network check, so a click that hides the list still rebuilds
         // its contents.
         if (this.activity.onlineStickerRecycler.getVisibility() == GONE) {
@@ -62,17 +62,17 @@ class ShowGalleryClickListener implements android.view.View.OnClickListener {
             this.activity.onlineStickerRecycler.setVisibility(GONE);
         }
 
-        this.activity.new StickerLoadTask().execute(new Void[0]);
+        this.activity.new BackgroundListResetTask().execute(new Void[0]);
         if (this.activity.isNetworkConnected()) {
-            // Emptied before the adapter wraps it; OnlineBackgroundLoadTask fills the same list
+            // Emptied before the adapter wraps it; BackgroundFetchTask fills the same list
             // afterwards.
             this.activity.onlineBgItems.clear();
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-            layoutManager.i(0);
-            this.activity.onlineBgAdapter = new OnlineBackgroundAdapter(this.activity, this.activity.onlineBgItems);
+            layoutManager.setOrientation(0);
+            this.activity.onlineBgAdapter = new ListAdapter(this.activity, this.activity.onlineBgItems);
             this.activity.onlineStickerRecycler.setAdapter(this.activity.onlineBgAdapter);
             this.activity.onlineStickerRecycler.setLayoutManager(layoutManager);
-            this.activity.new OnlineBackgroundLoadTask().execute(new Void[0]);
+            this.activity.new BackgroundFetchTask().execute(new Void[0]);
         } else {
             this.activity.btnBackToOffline.setVisibility(GONE);
             // Cleared first so repeated clicks do not append the same file names again.
@@ -93,7 +93,7 @@ class ShowGalleryClickListener implements android.view.View.OnClickListener {
                 // The adapter gets bare file names together with the folder's absolute path.
                 this.activity.stickerFrameAdapter = new OnlineGridAdapter(this.activity, this.activity.pathList, demoDir.getAbsolutePath());
                 LinearLayoutManager offlineLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-                offlineLayoutManager.i(0);
+                offlineLayoutManager.setOrientation(0);
                 this.activity.onlineStickerRecycler.setAdapter(this.activity.stickerFrameAdapter);
                 this.activity.onlineStickerRecycler.setLayoutManager(offlineLayoutManager);
             }

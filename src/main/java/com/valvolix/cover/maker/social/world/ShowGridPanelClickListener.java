@@ -5,7 +5,7 @@ import static android.view.View.VISIBLE;
 
 import android.view.View;
 
-import com.valvolix.cover.maker.social.world.b.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 /**
  * Unlike the swatch button, this always shows the grid when online instead of toggling it.
@@ -22,16 +22,16 @@ class ShowGridPanelClickListener implements android.view.View.OnClickListener {
         this.activity.frameRecycler.setVisibility(GONE);
         this.activity.stickerRecycler.setVisibility(GONE);
         this.activity.textStickerRecycler.setVisibility(GONE);
-        this.activity.opacityPanel.setVisibility(GONE);
+        this.activity.opacitySeekBar.setVisibility(GONE);
         this.activity.displayImg.setOnTouchListener(new ImageTouchListener());
         if (this.activity.isNetworkConnected()) {
             this.activity.btnBackToOffline.setVisibility(GONE);
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(VISIBLE);
             this.activity.onlineStickerCategories.clear();
-            // The adapter wraps the just-emptied list before GridLoadTask starts filling it.
+            // The adapter wraps the just-emptied list before StickerCategoryFetchTask starts filling it.
             this.activity.bannerAdapter = new com.valvolix.cover.maker.social.world.adapter.CategoryGroupAdapter(this.activity, this.activity.onlineStickerCategories);
             CoverMaker_Palladium_EditActivity.backgroundGrid.setAdapter(this.activity.bannerAdapter);
-            this.activity.new GridLoadTask().execute(new Void[0]);
+            this.activity.new StickerCategoryFetchTask().execute(new Void[0]);
         } else {
             // Offline the grid is hidden and btnBackToOffline is shown instead.
             this.activity.btnBackToOffline.setVisibility(VISIBLE);

@@ -6,7 +6,7 @@ import static android.view.View.VISIBLE;
 import android.view.View;
 
 import com.valvolix.cover.maker.social.world.R.drawable;
-import com.valvolix.cover.maker.social.world.b.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 /**
  * Shows the opacity panel; unlike the filter and sticker buttons it never toggles, so repeated
@@ -27,7 +27,7 @@ class ShowOpacityPanelClickListener implements android.view.View.OnClickListener
         this.activity.filterRecycler.setVisibility(GONE);
         this.activity.onlineStickerRecycler.setVisibility(GONE);
         // Only the opacity panel is made visible; every other tool panel is set to GONE.
-        this.activity.opacityPanel.setVisibility(VISIBLE);
+        this.activity.opacitySeekBar.setVisibility(VISIBLE);
         this.activity.displayImg.setOnTouchListener(new ImageTouchListener());
         this.activity.optionLabel1.setVisibility(GONE);
         this.activity.optionLabel2.setVisibility(GONE);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.valvolix.cover.maker.social.world.R.drawable;
 import com.valvolix.cover.maker.social.world.adapter.CategoryGroupAdapter;
-import com.valvolix.cover.maker.social.world.b.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 /**
  * Toggles the static backgroundGrid and loads swatch categories; offline it always hides the grid
@@ -26,7 +26,7 @@ class ShowSwatchPanelClickListener implements android.view.View.OnClickListener 
         this.activity.textStickerRecycler.setVisibility(GONE);
         this.activity.stickerRecycler.setVisibility(GONE);
         this.activity.filterRecycler.setVisibility(GONE);
-        this.activity.opacityPanel.setVisibility(GONE);
+        this.activity.opacitySeekBar.setVisibility(GONE);
         this.activity.onlineStickerRecycler.setVisibility(GONE);
         this.activity.displayImg.setOnTouchListener(new ImageTouchListener());
         this.activity.optionLabel1.setVisibility(GONE);
@@ -43,10 +43,10 @@ class ShowSwatchPanelClickListener implements android.view.View.OnClickListener 
         this.activity.opacityImg.setImageResource(drawable.covermaker_palladium_btn_opacity);
         this.activity.verticalFlipImg.setImageResource(drawable.covermaker_palladium_icon_verical_flip);
         this.activity.horizontalFlipImg.setImageResource(drawable.covermaker_palladium_icon_horizontal_flip);
-        // Categories are cleared before SwatchLoadTask runs and cleared again below before the
+        // Categories are cleared before StickerListResetTask runs and cleared again below before the
         // online adapter wraps the list.
         this.activity.onlineStickerCategories.clear();
-        this.activity.new SwatchLoadTask().execute(new Void[0]);
+        this.activity.new StickerListResetTask().execute(new Void[0]);
         // backgroundGrid is static, so its state is shared by every instance of the edit activity.
         if (CoverMaker_Palladium_EditActivity.backgroundGrid.getVisibility() == GONE) {
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(VISIBLE);
@@ -54,7 +54,7 @@ class ShowSwatchPanelClickListener implements android.view.View.OnClickListener 
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
         }
 
-        this.activity.new SwatchLoadTask().execute(new Void[0]);
+        this.activity.new StickerListResetTask().execute(new Void[0]);
         if (this.activity.isNetworkConnected()) {
             this.activity.onlineStickerCategories.clear();
             this.activity.bannerAdapter = new CategoryGroupAdapter(this.activity, this.activity.onlineStickerCategories);

@@ -41,14 +41,21 @@ class StartBackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshList
         // dismissed.
         Snackbar snackbarToast = Snackbar.make(CoverMaker_Palladium_StartBackground_Activity.refreshLayout, "Try again!", -2);
         snackbarToast.setAction("RETRY", new TaskActionClickListener(this));
-        snackbarToast.e(SupportMenu.CATEGORY_MASK);
+        snackbarToast.setActionTextColor(SupportMenu.CATEGORY_MASK);
         View container = snackbarToast.getView();
         // -1 is MATCH_PARENT, so the bar spans the full width.
         snackbarToast.getView().getLayoutParams().width = -1;
-        snackbarToast.l();
-        TextView tv = (TextView) container.findViewById(R.id.snackbar_text);
+        snackbarToast.show();
+        TextView tv = (TextView) container.findViewById(android.support.design.R.id.snackbar_text);
         // SOURCE_ANY is taken as the ARGB colour 0xFFFFFF00 for the message text.
         tv.setTextColor(InputDeviceCompat.SOURCE_ANY);
-        snackbarToast.l();
+        snackbarToast.show();
+    }
+
+    /**
+     * The snackbar's RETRY: runs the refresh again.
+     */
+    void reload() {
+        onRefresh();
     }
 }

@@ -27,6 +27,6 @@ class StartDownloadClickListener implements View.OnClickListener{
         }
         // Saving continues in StartDownloadSaveCallback, which flips the buttons after the file is
         // written.
-        b.e.a.C.a(activity).a(activity.imageUrl).a(new StartDownloadSaveCallback(this));
+        com.squareup.picasso.Picasso.with(activity).load(activity.imageUrl).into(new StartDownloadSaveCallback(this));
     }
 }

@@ -13,13 +13,13 @@ import java.io.FileOutputStream;
 /**
  * Writes the fetched bitmap to external storage under app name + folderSuffix + "/" + name.
  */
-class StartDownloadSaveCallback implements b.e.a.P {
+class StartDownloadSaveCallback implements com.squareup.picasso.Target {
     final StartDownloadClickListener owner;
     StartDownloadSaveCallback(StartDownloadClickListener owner){
         this.owner=owner;
     }
     @Override
-    public void a(Bitmap arg0, b.e.a.C.d arg1) {
+    public void onBitmapLoaded(Bitmap arg0, com.squareup.picasso.Picasso.LoadedFrom arg1) {
         try{
             String root = Environment.getExternalStorageDirectory().toString() +"/"+this.owner.activity.getString(R.string.app_name)+AppConstants.folderSuffix+"/";
             // mkdir creates only this last level; mkdirs below creates any missing parents for the
@@ -49,12 +49,12 @@ class StartDownloadSaveCallback implements b.e.a.P {
     }
 
     @Override
-    public void a(Drawable arg0) {
+    public void onBitmapFailed(Drawable arg0) {
 
     }
 
     @Override
-    public void b(Drawable arg0) {
+    public void onPrepareLoad(Drawable arg0) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.valvolix.cover.maker.social.world;
 
 import com.valvolix.cover.maker.social.world.Class.EditableSticker;
-import com.valvolix.cover.maker.social.world.b.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 /**
  * Bound to one sticker; onDelete always removes that sticker, whichever one is active.

@@ -18,8 +18,8 @@ class TemplateItemClickListener implements RecyclerItemClickListener.ItemClickCa
         this.activity.templets = this.activity.categories.get(position).getTemplets();
         this.activity.selectedCategory=this.activity.categories.get(position).getCategoryName();
         // The adapter gets both the templates and the name before it is told to redraw.
-        this.activity.templetAdapter.setTemplets(this.activity.templets);
-        this.activity.templetAdapter.setCategoryName(this.activity.selectedCategory);
+        this.activity.templetAdapter.setItems(this.activity.templets);
+        this.activity.templetAdapter.setFolderName(this.activity.selectedCategory);
         this.activity.templetAdapter.notifyDataSetChanged();
         // Each tap installs a new refresh listener, replacing the previous one.
         this.activity.refreshLayout.setOnRefreshListener(new TemplateRefreshListener(this));

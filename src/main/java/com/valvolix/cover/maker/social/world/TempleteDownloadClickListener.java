@@ -3,7 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.view.View;
 import android.widget.Toast;
 
-import b.e.a.C;
+import com.squareup.picasso.Picasso;
 
 /**
  * Downloads the current template.
@@ -19,7 +19,7 @@ class TempleteDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The toast appears on click, before TempleteSaveTarget runs.
         Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
-        C.a(activity).a(activity.imageUrl).a(new TempleteSaveTarget(this));
+        Picasso.with(activity).load(activity.imageUrl).into(new TempleteSaveTarget(this));
 
     }
 }

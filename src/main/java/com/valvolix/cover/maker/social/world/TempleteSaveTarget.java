@@ -10,14 +10,14 @@ import com.valvolix.cover.maker.social.world.Class.AppConstants;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import b.e.a.C;
-import b.e.a.P;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Writes the downloaded template under the app's template folder, then swaps the Use Now and
  * Download buttons.
  */
-class TempleteSaveTarget implements P {
+class TempleteSaveTarget implements Target {
     final TempleteDownloadClickListener owner;
 
     TempleteSaveTarget(TempleteDownloadClickListener listener) {
@@ -25,11 +25,11 @@ class TempleteSaveTarget implements P {
     }
 
     @Override
-    public void a(Drawable erroDrawable) {
+    public void onBitmapFailed(Drawable erroDrawable) {
     }
 
     @Override
-    public void a(Bitmap bitmap, C.d source) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom source) {
         try {
             String photoPath = Environment.getExternalStorageDirectory().toString() + "/"
                     + owner.activity.getString(R.string.app_name)
@@ -65,6 +65,6 @@ class TempleteSaveTarget implements P {
     }
 
     @Override
-    public void b(Drawable erroDrawable) {
+    public void onPrepareLoad(Drawable erroDrawable) {
     }
 }

@@ -34,6 +34,6 @@ class TextColorSelectListener implements ItemClickCallback {
     }
 
     @Override
-    public void onLongItemClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
     }
 }

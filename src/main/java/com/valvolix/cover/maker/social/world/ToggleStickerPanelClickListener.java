@@ -49,7 +49,7 @@ class ToggleStickerPanelClickListener implements android.view.View.OnClickListen
         this.activity.textStickerRecycler.setVisibility(GONE);
         this.activity.onlineStickerRecycler.setVisibility(GONE);
         CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
-        this.activity.opacityPanel.setVisibility(GONE);
+        this.activity.opacitySeekBar.setVisibility(GONE);
         this.activity.btnBackToOffline.setVisibility(GONE);
         // A fresh horizontal layout manager and adapter are attached on every click, including the
         // one that hides the list.

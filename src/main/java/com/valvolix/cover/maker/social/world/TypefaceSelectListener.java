@@ -109,6 +109,6 @@ class TypefaceSelectListener implements ItemClickCallback {
     }
 
     @Override
-    public void onLongItemClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
     }
 }

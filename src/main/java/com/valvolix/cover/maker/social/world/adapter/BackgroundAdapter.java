@@ -78,11 +78,11 @@ public class BackgroundAdapter extends BaseAdapter {
         image = view1.findViewById(R.id.sub_category_img);
         downloadButton = view1.findViewById(R.id.btn_download);
         progressBar = view1.findViewById(R.id.progressBar);
-        b.b.a.k<Drawable> request = b.b.a.c_2.a(activity).a(items.get(i).getThumbnailUrl());
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(activity).load(items.get(i).getThumbnailUrl());
         // The listener is created after progressBar is set for this row, so it captures this row's
         // bar.
-        request.b(new BackgroundLoadListener(this));
-        request.a(image);
+        request.listener(new BackgroundLoadListener(this));
+        request.into(image);
         File internal;
         // No separator is added around backgroundFolder, so any '/' between the app name, that
         // folder and folderName must come from the constant.

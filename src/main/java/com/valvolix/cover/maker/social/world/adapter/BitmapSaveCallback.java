@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 
-import b.e.a.C;
-import b.e.a.P;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 import com.valvolix.cover.maker.social.world.CoverMaker_Palladium_EditActivity;
@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
  * Saves the received bitmap as a JPEG under backgroundFolder/folderName, then shows the item's
  * image on the edit screen.
  */
-class BitmapSaveCallback implements P {
+class BitmapSaveCallback implements Target {
     BitmapSaveCallback(DownloadClickListener downloadClickListener) {
         this.holder = downloadClickListener;
     }
@@ -26,7 +26,7 @@ class BitmapSaveCallback implements P {
     final DownloadClickListener holder;
 
     @Override
-    public void a(Bitmap parentBitmap, C.d transition) {
+    public void onBitmapLoaded(Bitmap parentBitmap, Picasso.LoadedFrom transition) {
         try {
             String folderPath = Environment.getExternalStorageDirectory().toString() + "/" + AppConstants.backgroundFolder;
             File file = new File(folderPath);
@@ -49,18 +49,18 @@ class BitmapSaveCallback implements P {
             // backgroundGrid and selectedFrameImg are static fields of the edit activity, so that
             // screen must have set them before this runs.
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
-            C.a(this.holder.owner.activity).a(this.holder.owner.items.get(this.holder.position).getImageUrl()).a(CoverMaker_Palladium_EditActivity.selectedFrameImg);
+            Picasso.with(this.holder.owner.activity).load(this.holder.owner.items.get(this.holder.position).getImageUrl()).into(CoverMaker_Palladium_EditActivity.selectedFrameImg);
         } catch (Exception e) {
 
         }
     }
 
     @Override
-    public void a(Drawable placeholder) {
+    public void onBitmapFailed(Drawable placeholder) {
     }
 
     @Override
-    public void b(Drawable placeholder) {
+    public void onPrepareLoad(Drawable placeholder) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
-import b.e.a.P;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
  * Writes the loaded thumbnail into a "Demo" folder at the external storage root, named after
  * owner.name plus ".png".
  */
-class BitmapSaveTarget implements P {
+class BitmapSaveTarget implements Target {
     final ImageSelectListener owner;
 
     BitmapSaveTarget(ImageSelectListener owner) {
@@ -21,7 +21,7 @@ class BitmapSaveTarget implements P {
     }
 
     @Override
-    public void a(final Bitmap bitmap, final b.e.a.C.d transition) {
+    public void onBitmapLoaded(final Bitmap bitmap, final com.squareup.picasso.Picasso.LoadedFrom transition) {
         try {
             final String root = Environment.getExternalStorageDirectory().toString();
             final File myDir = new File(root + "/Demo/");
@@ -41,12 +41,12 @@ class BitmapSaveTarget implements P {
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
 
     }
 
     @Override
-    public void b(Drawable placeholderDrawable) {
+    public void onPrepareLoad(Drawable placeholderDrawable) {
 
     }
 }

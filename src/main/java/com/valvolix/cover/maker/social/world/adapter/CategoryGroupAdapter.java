@@ -33,7 +33,7 @@ public class CategoryGroupAdapter extends BaseAdapter {
     RecyclerView recyclerView;
 
 
-    public CategoryGroupAdapter(android.support.v4.app.m activity, ArrayList<BackgroundCategory> categories) {
+    public CategoryGroupAdapter(android.support.v4.app.FragmentActivity activity, ArrayList<BackgroundCategory> categories) {
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;
         CategoryGroupAdapter.categories = categories;

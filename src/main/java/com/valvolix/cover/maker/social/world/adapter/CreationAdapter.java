@@ -86,8 +86,8 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         // The list entry is removed even when no file existed, and later entries shift down by
         // one.
         paths.remove(position);
-        c(position);
-        a(position, paths.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, paths.size());
     }
 
 

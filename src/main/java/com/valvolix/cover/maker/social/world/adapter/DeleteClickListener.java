@@ -20,10 +20,10 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(holder.itemView.getContext());
-        builder.a("Sure To Delete This Image?");
-        builder.a(false);
-        builder.b("Yes", new DeleteConfirmListener(this));
-        builder.a("No", new CancelListener(this));
-        builder.a().show();
+        builder.setMessage("Sure To Delete This Image?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new DeleteConfirmListener(this));
+        builder.setNegativeButton("No", new CancelListener(this));
+        builder.create().show();
     }
 }

@@ -3,7 +3,7 @@ package com.valvolix.cover.maker.social.world.adapter;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import b.e.a.C;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a cancelable spinner and requests the item's full image. The bitmap goes to
@@ -31,7 +31,7 @@ class DownloadClickListener implements View.OnClickListener {
         this.owner.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.owner.progressDialog.show();
         this.owner.progressDialog.setCancelable(true);
-        C.a(this.owner.activity).a(this.owner.items.get(this.position).getImageUrl()).a(new BitmapSaveCallback(this));
+        Picasso.with(this.owner.activity).load(this.owner.items.get(this.position).getImageUrl()).into(new BitmapSaveCallback(this));
     }
 
 }

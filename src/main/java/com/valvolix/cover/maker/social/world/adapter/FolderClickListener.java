@@ -54,7 +54,7 @@ class FolderClickListener implements View.OnClickListener {
         // Three columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this.outer.context, 3));
         recyclerView.setAdapter(stickerAdapter);
-        recyclerView.a(new RecyclerItemClickListener(this.outer.context, recyclerView, new FileItemClickListener(this, file, arrayList2, dialog)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this.outer.context, recyclerView, new FileItemClickListener(this, file, arrayList2, dialog)));
         dialog.show();
     }
 }

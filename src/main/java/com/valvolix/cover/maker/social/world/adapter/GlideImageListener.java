@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Thumbnail load listener for MoreCategoryAdapter. It hides the adapter's progress bar on both
  * success and failure, and both callbacks return false.
  */
-class GlideImageListener implements b.b.a.f.e<Drawable> {
+class GlideImageListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final MoreCategoryAdapter owner;
 
     GlideImageListener(MoreCategoryAdapter owner) {
@@ -18,13 +18,13 @@ class GlideImageListener implements b.b.a.f.e<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable drawable, Object model, b.b.a.f.a.h<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         owner.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(GlideException e, Object model, b.b.a.f.a.h<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         owner.progressBar.setVisibility(View.GONE);
         return false;
     }

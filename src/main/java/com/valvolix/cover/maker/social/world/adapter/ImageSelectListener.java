@@ -27,7 +27,7 @@ class ImageSelectListener implements View.OnClickListener {
         owner.baseName = fileName.substring(0, fileName.lastIndexOf('.'));
         // DownloadTask gets the full URL and the dialog before the dialog is dismissed below.
         owner.new DownloadTask(owner.context, fileNameWithHex, dialog);
-        b.e.a.C.a(owner.context).a(owner.items.get(position).getThumbnailUrl()).a(new BitmapSaveTarget(this));
+        com.squareup.picasso.Picasso.with(owner.context).load(owner.items.get(position).getThumbnailUrl()).into(new BitmapSaveTarget(this));
         dialog.dismiss();
     }
 }

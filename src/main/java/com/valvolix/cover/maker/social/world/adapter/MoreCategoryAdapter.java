@@ -72,9 +72,9 @@ public class MoreCategoryAdapter extends BaseAdapter {
             downloadButton.setImageResource(R.drawable.covermaker_palladium_ic_not_download);
         }
 
-        b.b.a.k<Drawable> requestBuilder = b.b.a.c_2.b(context).a(items.get(position).getThumbnailUrl());
-        requestBuilder.b(new GlideImageListener(this));
-        requestBuilder.a(thumbnail);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(items.get(position).getThumbnailUrl());
+        requestBuilder.listener(new GlideImageListener(this));
+        requestBuilder.into(thumbnail);
 
         return view;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.e.a.C;
+import com.squareup.picasso.Picasso;
 
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
@@ -45,9 +45,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     public void onBindViewHolder(SubCategoryViewHolder holder, int i) {
         // The thumbnail URL is displayed here. The saved-file check below uses the full image URL
         // instead.
-        C.a(activity)
-                .a(items.get(i).getThumbnailUrl())
-                .a(holder.image);
+        Picasso.with(activity)
+                .load(items.get(i).getThumbnailUrl())
+                .into(holder.image);
         // No separator is added around backgroundFolder, so any '/' between the app name, that
         // folder and folderName must come from the constant.
         File internal = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getString(R.string.app_name) + AppConstants.backgroundFolder + folderName + "/");

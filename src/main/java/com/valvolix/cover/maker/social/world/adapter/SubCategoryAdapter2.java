@@ -50,7 +50,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter<SubCategoryAdapter
         // substring starts at 0.
         final String fileName = items.get(position).getFileUrl().substring(items.get(position).getFileUrl().lastIndexOf('/') + 1);
 
-        b.e.a.C.a(activity).a(items.get(position).getThumbnailUrl()).a(holder.thumbnail);
+        com.squareup.picasso.Picasso.with(activity).load(items.get(position).getThumbnailUrl()).into(holder.thumbnail);
 
         // No separator is added between DOWNLOAD_FOLDER and folderName, so any needed slash must
         // come from the constant.
