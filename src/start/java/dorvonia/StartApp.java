@@ -52,7 +52,10 @@ public class StartApp {
                     current = Robolectric.buildActivity(type, next).setup().get();
                 }
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 30; i++) { // lets the icons that load in the background arrive
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
             View root = current.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

@@ -1,0 +1,335 @@
+package com.valvolix.cover.maker.social.world;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.valvolix.cover.maker.social.world.Class.AppConstants;
+import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
+import com.valvolix.cover.maker.social.world.Class.EditableSticker;
+import com.valvolix.cover.maker.social.world.Class.StickerView;
+import com.valvolix.cover.maker.social.world.adapter.ListAdapter;
+import com.valvolix.cover.maker.social.world.adapter.OnlineGridAdapter;
+
+import dorvonia.AppHelper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Jobs 9 and 14, the editor: backgrounds, gallery sticker, filter, text, opacity, flips, background grid, back, save, connectivity. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorJobsTest {
+    static final int[] QUARTERS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+
+    @Test
+    public void opensOnEachBackgroundSourceItsCallersGive() throws Exception {
+        String url = png(40, 40, QUARTERS);
+        Bitmap canvas = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        // What the ratio, start-background and template screens leave for the editor.
+        CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap = canvas;
+        CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap = canvas;
+        CoverMaker_Palladium_Templet_Activity.headerBitmap = canvas;
+        for (String extra : new String[]{"bg_pass", "bg_start_pass", "bg_more_pass", "templete_pass"}) {
+            CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra(extra, url));
+            assertEquals(40, frame(editor).getWidth());
+        }
+        assertEquals(120, CoverMaker_Palladium_EditActivity.selectedFrameImg.getLayoutParams().width);
+        // A gallery or camera pick on the ratio screen: Use Now passes no URL, the picked bitmap shows.
+        Bitmap picked = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap = picked;
+        CoverMaker_Palladium_EditActivity editor = Robolectric.buildActivity(CoverMaker_Palladium_EditActivity.class,
+                new Intent().putExtra("bg_pass", (String) null)).setup().get();
+        assertSame(picked, frame(editor));
+        assertEquals(90, CoverMaker_Palladium_EditActivity.selectedFrameImg.getLayoutParams().height);
+        CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap = null;
+    }
+
+    @Test
+    public void galleryImageBecomesStickerThatDragsAndDeletes() throws Exception {
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(200, 200, QUARTERS)));
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "Pick";
+        shadowOf(editor.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        click(editor, R.id.gallery_layout);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(png(100, 60, Color.MAGENTA))));
+        idle();
+        ViewGroup canvas = editor.frameContainer;
+        EditableSticker sticker = (EditableSticker) canvas.getChildAt(canvas.getChildCount() - 1);
+        assertSame(sticker, editor.stickerViews.get(0));
+
+        Rect before = bounds(sticker, Color.MAGENTA);
+        touch(canvas, MotionEvent.ACTION_DOWN, before.centerX(), before.centerY());
+        touch(canvas, MotionEvent.ACTION_MOVE, before.centerX() + 30, before.centerY() + 20);
+        touch(canvas, MotionEvent.ACTION_UP, before.centerX() + 30, before.centerY() + 20);
+        Rect after = bounds(sticker, Color.MAGENTA);
+        assertEquals(before.left + 30, after.left);
+        assertEquals(before.top + 20, after.top);
+        // The delete control sits on the moved sticker's top-left corner.
+        touch(canvas, MotionEvent.ACTION_DOWN, after.left, after.top);
+        assertEquals(-1, canvas.indexOfChild(sticker));
+        assertTrue(editor.stickerViews.isEmpty());
+    }
+
+    @Test
+    public void frameToolsFlipFilterAndFade() throws Exception {
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+        click(editor, R.id.verticle_flip_layout);
+        assertEquals(Color.BLUE, frame(editor).getPixel(0, 0));
+        click(editor, R.id.horizontal_flip_layout);
+        assertEquals(Color.YELLOW, frame(editor).getPixel(0, 0));
+
+        click(editor, R.id.filter_layout);
+        RecyclerView filters = editor.filterRecycler;
+        waitUntil(() -> filters.getChildCount() > 0);
+        assertEquals(13, filters.getAdapter().getItemCount());
+        int shown = render(CoverMaker_Palladium_EditActivity.selectedFrameImg).getPixel(1, 1);
+        filters.getChildAt(0).findViewById(R.id.img1).performClick();
+        int grey = render(CoverMaker_Palladium_EditActivity.selectedFrameImg).getPixel(1, 1);
+        assertNotEquals(shown, grey);
+        assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
+
+        click(editor, R.id.opacity_layout);
+        assertEquals(View.VISIBLE, editor.opacitySeekBar.getVisibility());
+        editor.opacitySeekBar.setProgress(50);
+        assertEquals(127, CoverMaker_Palladium_EditActivity.selectedFrameImg.getDrawable().getAlpha());
+    }
+
+    @Test
+    public void textStickerTakesFontAndColourAndEmptyTextIsRefused() throws Exception {
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(200, 200, QUARTERS)));
+        int stickers = editor.frameContainer.getChildCount();
+        click(editor, R.id.text_editor_layout);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.done_btn).performClick();
+        assertEquals("First Create The Text Sticker", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        TextView preview = dialog.findViewById(R.id.sticker_txt);
+        tap(dialog.findViewById(R.id.style_recyclerview), 1);
+        assertSame(editor.typeface, preview.getTypeface());
+        tap(dialog.findViewById(R.id.color_recyclerview), 2);
+        assertEquals(Color.parseColor("#" + AppConstants.colors[2]), preview.getCurrentTextColor());
+        ((TextView) dialog.findViewById(R.id.edt_txt)).setText("Cover");
+        dialog.findViewById(R.id.done_btn).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(stickers + 1, editor.frameContainer.getChildCount());
+        StickerView text = (StickerView) editor.frameContainer.getChildAt(stickers);
+        assertSame(text, editor.activeText);
+        idle();
+        assertTrue(bounds(text, preview.getCurrentTextColor()).width() > 0);
+    }
+
+    @Test
+    public void backgroundGridFillsFromServerAndPickedBackgroundBecomesTheFrame() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            server.applyToApp();
+            // The list URL set from the register answer, as RegisterResponseListener does.
+            AppHelper.backgroundUrl = new JSONObject(new ContentFetcher().fetchContent(server.baseUrl() + "/register")).getString("gogo_background_url");
+            CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+            click(editor, R.id.online_bg_layout);
+            GridView grid = CoverMaker_Palladium_EditActivity.backgroundGrid;
+            waitUntil(() -> grid.getChildCount() == 2 && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(2, grid.getAdapter().getCount());
+            View row = grid.getChildAt(0);
+            RecyclerView strip = row.findViewById(R.id.sub_category_recycler);
+            waitUntil(() -> strip.getChildCount() == 3);
+
+            strip.getChildAt(0).findViewById(R.id.sub_category_img).performClick();
+            File folder = new File(Environment.getExternalStorageDirectory(), "Background/" + ((TextView) row.findViewById(R.id.category_name)).getText());
+            waitUntil(() -> grid.getVisibility() == View.GONE && folder.list() != null && frame(editor).getWidth() != 40);
+            Bitmap saved = BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
+            assertEquals(saved.getWidth(), frame(editor).getWidth());
+            assertEquals(saved.getHeight(), frame(editor).getHeight());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+        click(editor, R.id.btn_back);
+        assertEquals("Are you sure to exit?", shadowOf(lastAlert()).getMessage());
+        lastAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        assertTrue(lastAlert().isShowing());
+        assertFalse(editor.isFinishing());
+        click(editor, R.id.btn_back);
+        lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(editor.isFinishing());
+        assertNull(CoverMaker_Palladium_EditActivity.currentBitmap);
+    }
+
+    @Test
+    public void saveWritesJpegToCreationsAndOpensShareScreen() throws Exception {
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+        click(editor, R.id.btn_next);
+        File[] saved = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name) + AppConstants.creationFolder).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpeg"));
+        try (FileInputStream in = new FileInputStream(saved[0])) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+        assertEquals(CoverMaker_Palladium_Share_Activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void connectivityBroadcastRebindsOnlineList() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            AppHelper.stickerUrl = new JSONObject(new ContentFetcher().fetchContent(server.baseUrl() + "/register")).getString("gogo_sticker_url");
+            CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+            RecyclerView list = editor.onlineStickerRecycler;
+            editor.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            waitUntil(() -> list.getAdapter() instanceof ListAdapter && list.getAdapter().getItemCount() == 2);
+
+            // Offline the saved sticker covers in /Demo are listed instead.
+            File demo = new File(Environment.getExternalStorageDirectory(), "Demo");
+            demo.mkdirs();
+            new File(png(10, 10, Color.RED).substring("file://".length())).renameTo(new File(demo, "hearts.png"));
+            shadowOf((ConnectivityManager) editor.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            editor.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            waitUntil(() -> list.getAdapter() instanceof OnlineGridAdapter && list.getAdapter().getItemCount() == 1);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the editor as its callers do and waits until the frame shows its background. */
+    static CoverMaker_Palladium_EditActivity open(Intent intent) throws InterruptedException {
+        CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap = null;
+        CoverMaker_Palladium_EditActivity editor = Robolectric.buildActivity(CoverMaker_Palladium_EditActivity.class, intent).setup().get();
+        waitUntil(() -> CoverMaker_Palladium_EditActivity.selectedFrameImg.getDrawable() != null);
+        // Picasso fades a loaded image in; let the fade end.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return editor;
+    }
+
+    static Bitmap frame(CoverMaker_Palladium_EditActivity editor) {
+        return ((BitmapDrawable) CoverMaker_Palladium_EditActivity.selectedFrameImg.getDrawable()).getBitmap();
+    }
+
+    /** A PNG file of one colour, or of four coloured quarters, as a file URL. */
+    static String png(int width, int height, int... colours) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        for (int i = 0; i < colours.length; i++) {
+            paint.setColor(colours[i]);
+            int w = colours.length == 1 ? width : width / 2;
+            int h = colours.length == 1 ? height : height / 2;
+            new Canvas(bitmap).drawRect(i % 2 * w, i / 2 * h, (i % 2 + 1) * w, (i / 2 + 1) * h, paint);
+        }
+        File file = File.createTempFile("editor", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file).toString();
+    }
+
+    static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Where the view draws the given colour. */
+    static Rect bounds(View view, int colour) {
+        Bitmap bitmap = render(view);
+        Rect rect = new Rect(bitmap.getWidth(), bitmap.getHeight(), -1, -1);
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == colour) {
+                    rect.union(x, y);
+                }
+            }
+        }
+        return rect;
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        idle();
+    }
+
+    static void tap(RecyclerView list, int position) throws InterruptedException {
+        waitUntil(() -> list.getChildCount() > position);
+        View item = list.getChildAt(position);
+        touch(list, MotionEvent.ACTION_DOWN, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
+        touch(list, MotionEvent.ACTION_UP, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
+    }
+
+    static AlertDialog lastAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper in short rounds until the background work is done (at most 10 s). */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

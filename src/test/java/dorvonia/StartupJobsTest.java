@@ -1,0 +1,113 @@
+package dorvonia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.valvolix.cover.maker.social.world.CoverMaker_Palladium_StartActivity;
+import com.valvolix.cover.maker.social.world.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Job 1, start-up: splash, permissions, register online or cached settings offline, upgrade dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupJobsTest {
+    Application app;
+
+    @Before
+    public void grantPermissions() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+    }
+
+    @Test
+    public void registersWithServerAndOpensStartScreen() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            server.applyToApp();
+            Robolectric.buildActivity(CoverMaker_Palladium_SplashActivity.class).setup();
+            Intent next = waitForStartedActivity();
+            assertEquals(CoverMaker_Palladium_StartActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(1, server.registeredDevices().size());
+            assertEquals(server.baseUrl() + "/privacy", AppHelper.accountPrivacyUrl);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void offlineStartsFromCachedSettings() {
+        app.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).edit()
+                .putString("accountPrivacyUrl", "http://cached/privacy").putString("background", "http://cached/bg").commit();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        CoverMaker_Palladium_SplashActivity splash = Robolectric.buildActivity(CoverMaker_Palladium_SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(CoverMaker_Palladium_StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals("http://cached/bg", AppHelper.backgroundUrl);
+        assertEquals("http://cached/privacy", AppHelper.accountPrivacyUrl);
+    }
+
+    @Test
+    public void appStatusFalseStopsAtUpgradeDialog() throws Exception {
+        File data = Files.createTempDirectory("stub").toFile();
+        String config = new String(Files.readAllBytes(new File("stubs/server/data/config.properties").toPath()));
+        Files.write(new File(data, "config.properties").toPath(), config.replace("status=true", "status=false").getBytes());
+        StubServer server = StubServer.start(data);
+        try {
+            server.applyToApp();
+            CoverMaker_Palladium_SplashActivity splash = Robolectric.buildActivity(CoverMaker_Palladium_SplashActivity.class).setup().get();
+            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertNotNull(dialog);
+            assertEquals(AppHelper.sharingText, ((TextView) dialog.findViewById(R.id.txt_info)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(shadowOf(app).getNextStartedActivity());
+            assertFalse(splash.isFinishing());
+            // The dialog's button opens the new app's link.
+            dialog.findViewById(R.id.btn_upgrade).performClick();
+            assertEquals(server.baseUrl() + "/store?id=com.valvolix.cover.maker.social.world",
+                    shadowOf(app).getNextStartedActivity().getDataString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private Intent waitForStartedActivity() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
+    }
+}
