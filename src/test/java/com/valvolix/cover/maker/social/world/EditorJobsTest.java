@@ -47,6 +47,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -75,7 +78,7 @@ public class EditorJobsTest {
         CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap = canvas;
         CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap = canvas;
         CoverMaker_Palladium_Templet_Activity.headerBitmap = canvas;
-        for (String extra : new String[]{"bg_pass", "bg_start_pass", "bg_more_pass", "templete_pass"}) {
+        for (String extra : new String[]{"templete_pass", "bg_start_pass", "bg_more_pass", "bg_pass"}) {
             CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra(extra, url));
             assertEquals(40, frame(editor).getWidth());
         }
@@ -238,8 +241,8 @@ public class EditorJobsTest {
             // Offline the saved sticker covers in /Demo are listed instead.
             File demo = new File(Environment.getExternalStorageDirectory(), "Demo");
             demo.mkdirs();
-            new File(png(10, 10, Color.RED).substring("file://".length())).renameTo(new File(demo, "hearts.png"));
-            shadowOf((ConnectivityManager) editor.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            Files.copy(Paths.get(URI.create(png(10, 10, Color.RED))), new File(demo, "hearts.png").toPath());
+            shadowOf(editor.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
             editor.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             waitUntil(() -> list.getAdapter() instanceof OnlineGridAdapter && list.getAdapter().getItemCount() == 1);
         } finally {

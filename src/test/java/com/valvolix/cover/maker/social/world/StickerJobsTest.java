@@ -53,7 +53,7 @@ public class StickerJobsTest {
             editor.findViewById(R.id.online_sticker_layout).performClick();
             RecyclerView list = editor.onlineStickerRecycler;
             assertTrue(list.getAdapter() instanceof ListAdapter);
-            System.out.println("DBG opened");
+            System.out.println("DBG opened " + System.currentTimeMillis());
             waitUntil(() -> { System.out.println("DBG " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getVisibility() + " " + list.getWidth()+"x"+list.getHeight() + " " + editor.onlineBgItems.size()); return list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2; });
             assertEquals(Arrays.asList("hearts", "stars"), Arrays.asList(name(list, 0), name(list, 1)));
 
@@ -74,7 +74,8 @@ public class StickerJobsTest {
             shadowOf((ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
             editor.findViewById(R.id.online_sticker_layout).performClick();
             editor.findViewById(R.id.online_sticker_layout).performClick();
-            waitUntil(() -> list.getAdapter() instanceof OnlineGridAdapter && list.getChildCount() == 1);
+            System.out.println("DBG offline " + System.currentTimeMillis() + " " + Arrays.toString(cover.getParentFile().list()));
+            waitUntil(() -> { System.out.println("DBG o " + list.getAdapter() + " " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getVisibility() + " " + list.getWidth()+"x"+list.getHeight()); return list.getAdapter() instanceof OnlineGridAdapter && list.getChildCount() == 1; });
             assertEquals("hearts", name(list, 0));
             list.getChildAt(0).findViewById(R.id.homeimage).performClick();
             pickFirstSticker(editor);
@@ -118,7 +119,7 @@ public class StickerJobsTest {
     /** Idles the main looper in short rounds until the background work is done (at most 10 s). */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            long t0 = System.currentTimeMillis(); idle(); System.out.println("DBG idle ms " + (System.currentTimeMillis() - t0));
+            idle();
             Thread.sleep(50);
         }
         idle();
