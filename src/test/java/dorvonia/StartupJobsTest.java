@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import com.valvolix.cover.maker.social.world.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,9 +49,9 @@ public class StartupJobsTest {
         StubServer server = StubServer.start();
         try {
             server.applyToApp();
-            Robolectric.buildActivity(CoverMaker_Palladium_SplashActivity.class).setup();
-            Intent next = waitForStartedActivity();
-            assertEquals(CoverMaker_Palladium_StartActivity.class.getName(), next.getComponent().getClassName());
+            CoverMaker_Palladium_SplashActivity splash = Robolectric.buildActivity(CoverMaker_Palladium_SplashActivity.class).setup().get();
+            waitUntil(splash::isFinishing);
+            assertEquals(CoverMaker_Palladium_StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             assertEquals(1, server.registeredDevices().size());
             assertEquals(server.baseUrl() + "/privacy", AppHelper.accountPrivacyUrl);
         } finally {
@@ -81,7 +81,7 @@ public class StartupJobsTest {
         try {
             server.applyToApp();
             CoverMaker_Palladium_SplashActivity splash = Robolectric.buildActivity(CoverMaker_Palladium_SplashActivity.class).setup().get();
-            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) idle();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertNotNull(dialog);
             assertEquals(AppHelper.sharingText, ((TextView) dialog.findViewById(R.id.txt_info)).getText().toString());
@@ -97,17 +97,11 @@ public class StartupJobsTest {
         }
     }
 
-    private Intent waitForStartedActivity() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
+    /** Volley answers on its own threads: idle the main looper in short rounds, at most 10 s. */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
         }
-        return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(100);
     }
 }

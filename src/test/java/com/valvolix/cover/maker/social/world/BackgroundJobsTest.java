@@ -12,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,6 +32,7 @@ import dorvonia.AppHelper;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -171,16 +171,16 @@ public class BackgroundJobsTest {
         CoverMaker_Palladium_StartBackground_Activity screen = Robolectric.buildActivity(CoverMaker_Palladium_StartBackground_Activity.class).setup().get();
         waitUntil(() -> screen.adapter.getCount() == 2);
         ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
         NetworkInfo info = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         pullToRefresh(screen.findViewById(R.id.swipe_refersh));
         View retry = screen.findViewById(android.support.design.R.id.snackbar_action);
         assertNotNull(retry);
         assertEquals("Try again!", ((TextView) screen.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
 
         // Back online, RETRY runs the refresh again and the rows come back.
-        shadowOf(connectivity).addNetwork(network, info);
+        shadowOf(connectivity).setDefaultNetworkActive(true);
         shadowOf(connectivity).setActiveNetworkInfo(info);
         retry.performClick();
         waitUntil(() -> screen.adapter.getCount() == 2);
@@ -195,6 +195,8 @@ public class BackgroundJobsTest {
         File file = new File(Environment.getExternalStorageDirectory(), screen.getString(R.string.app_name) + "/" + saved);
         file.delete();
         screen.findViewById(R.id.btn_download).performClick();
+        // As on a phone, memory is collected while the image is on its way.
+        System.gc();
         waitUntil(() -> screen.findViewById(R.id.btn_usenow).getVisibility() == View.VISIBLE);
         assertTrue(file.length() > 0);
         assertEquals(View.GONE, screen.findViewById(R.id.btn_download).getVisibility());
@@ -241,7 +243,7 @@ public class BackgroundJobsTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(!layout.isRefreshing());
     }
 
@@ -252,7 +254,8 @@ public class BackgroundJobsTest {
     /** Idles the main looper in short rounds until the background work is done (at most 10 s). */
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
+            // The clock moves too, for the libraries' delayed hand-offs (Picasso batches its results).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         idle();

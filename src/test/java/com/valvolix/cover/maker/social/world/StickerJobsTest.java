@@ -64,6 +64,7 @@ public class StickerJobsTest {
             File folder = new File(AppConstants.stickerPath + "hearts");
             File cover = new File(Environment.getExternalStorageDirectory(), "Demo/hearts.png");
             waitUntil(() -> !progress.isShowing() && cover.exists());
+            System.out.println("DBG downloaded " + System.currentTimeMillis());
             assertEquals(3, folder.list().length);
 
             // Downloaded: the dialog shows the stickers and a tap adds one to the canvas.
@@ -71,7 +72,7 @@ public class StickerJobsTest {
             pickFirstSticker(editor);
 
             // Offline the list shows the saved category covers, whose stickers can still be picked.
-            shadowOf((ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+            shadowOf((ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
             editor.findViewById(R.id.online_sticker_layout).performClick();
             editor.findViewById(R.id.online_sticker_layout).performClick();
             System.out.println("DBG offline " + System.currentTimeMillis() + " " + Arrays.toString(cover.getParentFile().list()));
@@ -106,6 +107,7 @@ public class StickerJobsTest {
         idle();
         assertEquals(stickers + 1, editor.frameContainer.getChildCount());
         assertFalse(dialog.isShowing());
+        System.out.println("DBG picked " + System.currentTimeMillis());
     }
 
     private static String name(RecyclerView list, int position) {
