@@ -11,6 +11,10 @@ import com.squareup.picasso.Picasso;
  */
 class DownloadClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_Download_Background_Activity activity;
+    /**
+     * Picasso keeps only a weak reference to a Target, so the one in flight is held here.
+     */
+    ImageSaveTarget saveTarget;
 
     DownloadClickListener(CoverMaker_Palladium_Download_Background_Activity activity) {
         this.activity = activity;
@@ -28,7 +32,7 @@ class DownloadClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         }else{
             // ImageSaveTarget swaps the same buttons after the file is written.
-            Picasso.with(activity).load(activity.imageUrl).into(new ImageSaveTarget(this));
+            Picasso.with(activity).load(activity.imageUrl).into(saveTarget = new ImageSaveTarget(this));
         }
 
     }

@@ -9,6 +9,10 @@ import android.widget.Toast;
  */
 class MoreDownloadClickListener implements View.OnClickListener{
     final CoverMaker_Palladium_More_Download_Background_Activity activity;
+    /**
+     * Picasso keeps only a weak reference to a Target, so the one in flight is held here.
+     */
+    MoreDownloadSaveCallback saveTarget;
     MoreDownloadClickListener(CoverMaker_Palladium_More_Download_Background_Activity activity){
         this.activity=activity;
     }
@@ -26,6 +30,6 @@ class MoreDownloadClickListener implements View.OnClickListener{
         }
         // Saving continues in MoreDownloadSaveCallback, which flips the buttons once the file is
         // written.
-        com.squareup.picasso.Picasso.with(activity).load(activity.imageUrl).into(new MoreDownloadSaveCallback(this));
+        com.squareup.picasso.Picasso.with(activity).load(activity.imageUrl).into(saveTarget = new MoreDownloadSaveCallback(this));
     }
 }

@@ -10,6 +10,10 @@ import android.widget.Toast;
 class StartDownloadClickListener implements View.OnClickListener{
 
     final CoverMaker_Palladium_Start_BG_Download_Activity activity;
+    /**
+     * Picasso keeps only a weak reference to a Target, so the one in flight is held here.
+     */
+    StartDownloadSaveCallback saveTarget;
     StartDownloadClickListener(CoverMaker_Palladium_Start_BG_Download_Activity activity){
         this.activity=activity;
     }
@@ -27,6 +31,6 @@ class StartDownloadClickListener implements View.OnClickListener{
         }
         // Saving continues in StartDownloadSaveCallback, which flips the buttons after the file is
         // written.
-        com.squareup.picasso.Picasso.with(activity).load(activity.imageUrl).into(new StartDownloadSaveCallback(this));
+        com.squareup.picasso.Picasso.with(activity).load(activity.imageUrl).into(saveTarget = new StartDownloadSaveCallback(this));
     }
 }

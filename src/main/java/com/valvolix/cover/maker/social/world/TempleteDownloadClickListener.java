@@ -10,6 +10,10 @@ import com.squareup.picasso.Picasso;
  */
 class TempleteDownloadClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_Download_Templete_Activity activity;
+    /**
+     * Picasso keeps only a weak reference to a Target, so the one in flight is held here.
+     */
+    TempleteSaveTarget saveTarget;
 
     TempleteDownloadClickListener(CoverMaker_Palladium_Download_Templete_Activity activity) {
         this.activity = activity;
@@ -19,7 +23,7 @@ class TempleteDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The toast appears on click, before TempleteSaveTarget runs.
         Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
-        Picasso.with(activity).load(activity.imageUrl).into(new TempleteSaveTarget(this));
+        Picasso.with(activity).load(activity.imageUrl).into(saveTarget = new TempleteSaveTarget(this));
 
     }
 }

@@ -53,8 +53,7 @@ public class StickerJobsTest {
             editor.findViewById(R.id.online_sticker_layout).performClick();
             RecyclerView list = editor.onlineStickerRecycler;
             assertTrue(list.getAdapter() instanceof ListAdapter);
-            System.out.println("DBG opened " + System.currentTimeMillis());
-            waitUntil(() -> { System.out.println("DBG " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getVisibility() + " " + list.getWidth()+"x"+list.getHeight() + " " + editor.onlineBgItems.size()); return list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2; });
+            waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
             assertEquals(Arrays.asList("hearts", "stars"), Arrays.asList(name(list, 0), name(list, 1)));
 
             // Not yet downloaded: the dialog offers Download, which unpacks the zip's three images.
@@ -64,7 +63,6 @@ public class StickerJobsTest {
             File folder = new File(AppConstants.stickerPath + "hearts");
             File cover = new File(Environment.getExternalStorageDirectory(), "Demo/hearts.png");
             waitUntil(() -> !progress.isShowing() && cover.exists());
-            System.out.println("DBG downloaded " + System.currentTimeMillis());
             assertEquals(3, folder.list().length);
 
             // Downloaded: the dialog shows the stickers and a tap adds one to the canvas.
@@ -75,8 +73,7 @@ public class StickerJobsTest {
             shadowOf((ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
             editor.findViewById(R.id.online_sticker_layout).performClick();
             editor.findViewById(R.id.online_sticker_layout).performClick();
-            System.out.println("DBG offline " + System.currentTimeMillis() + " " + Arrays.toString(cover.getParentFile().list()));
-            waitUntil(() -> { System.out.println("DBG o " + list.getAdapter() + " " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getVisibility() + " " + list.getWidth()+"x"+list.getHeight()); return list.getAdapter() instanceof OnlineGridAdapter && list.getChildCount() == 1; });
+            waitUntil(() -> list.getAdapter() instanceof OnlineGridAdapter && list.getChildCount() == 1);
             assertEquals("hearts", name(list, 0));
             list.getChildAt(0).findViewById(R.id.homeimage).performClick();
             pickFirstSticker(editor);
@@ -107,7 +104,6 @@ public class StickerJobsTest {
         idle();
         assertEquals(stickers + 1, editor.frameContainer.getChildCount());
         assertFalse(dialog.isShowing());
-        System.out.println("DBG picked " + System.currentTimeMillis());
     }
 
     private static String name(RecyclerView list, int position) {
