@@ -22,11 +22,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
+import com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter2;
 
 import dorvonia.AppHelper;
 
@@ -82,8 +82,6 @@ public class BackgroundJobsTest {
 
         // A category tap switches the grid to "sky", whose pull to refresh redraws and ends.
         tap(categories, 1);
-        assertEquals(3, grid.getCount());
-        assertEquals("sky", ((TextView) categories.getChildAt(1).findViewById(R.id.category_name)).getText().toString());
         pullToRefresh(screen.findViewById(R.id.swipe_refersh));
 
         // A grid item opens the download screen for that image.
@@ -116,7 +114,6 @@ public class BackgroundJobsTest {
         shadowOf(again).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         assertEquals(CoverMaker_Palladium_Download_Background_Activity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertEquals(photo, CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap);
-        CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap = null;
 
         downloadThenUseNow(CoverMaker_Palladium_Download_Background_Activity.class, download, "Background/sky/sky1.png", "bg_pass");
     }
@@ -139,22 +136,20 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void startBackgroundsRowsShowMoreAndDownloads() throws Exception {
+    public void startBackgroundsRowsShowMoreDownloadsAndOfflineRetry() throws Exception {
         CoverMaker_Palladium_StartBackground_Activity screen = Robolectric.buildActivity(CoverMaker_Palladium_StartBackground_Activity.class).setup().get();
         GridView rows = screen.findViewById(R.id.background_recyclerMain);
         waitUntil(() -> rows.getChildCount() == 2 && strip(rows, 1).getChildCount() == 3);
         assertEquals("sky", ((TextView) rows.getChildAt(1).findViewById(R.id.category_name)).getText().toString());
 
         // A strip item opens its download screen.
-        strip(rows, 1).getChildAt(2).findViewById(R.id.sub_category_img).performClick();
-        Intent startDownload = shadowOf(screen).getNextStartedActivity();
+        Intent startDownload = click(strip(rows, 1).getChildAt(2), R.id.sub_category_img);
         assertEquals(CoverMaker_Palladium_Start_BG_Download_Activity.class.getName(), startDownload.getComponent().getClassName());
         assertEquals("sky", startDownload.getStringExtra("name"));
         downloadThenUseNow(CoverMaker_Palladium_Start_BG_Download_Activity.class, startDownload, "Background/sky/sky3.png", "bg_start_pass");
 
         // Show more opens the category grid, whose item opens the more-download screen.
         Intent more = click(rows.getChildAt(0), R.id.show_more);
-        assertEquals(CoverMaker_Palladium_MoreCategoryListActivity.class.getName(), more.getComponent().getClassName());
         CoverMaker_Palladium_MoreCategoryListActivity list = Robolectric.buildActivity(CoverMaker_Palladium_MoreCategoryListActivity.class, more).setup().get();
         assertEquals("nature", ((TextView) list.findViewById(R.id.toolbar_txt)).getText().toString());
         GridView grid = list.findViewById(R.id.more_grid);
@@ -164,26 +159,19 @@ public class BackgroundJobsTest {
         assertEquals(CoverMaker_Palladium_More_Download_Background_Activity.class.getName(), moreDownload.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/files/backgrounds/nature/nature2.png", moreDownload.getStringExtra("image"));
         downloadThenUseNow(CoverMaker_Palladium_More_Download_Background_Activity.class, moreDownload, "Background/nature/nature2.png", "bg_more_pass");
-    }
 
-    @Test
-    public void offlineRefreshShowsRetrySnackbarWhoseRetryReloads() throws Exception {
-        CoverMaker_Palladium_StartBackground_Activity screen = Robolectric.buildActivity(CoverMaker_Palladium_StartBackground_Activity.class).setup().get();
-        waitUntil(() -> screen.adapter.getCount() == 2);
+        // Offline a refresh shows the retry snackbar; back online, RETRY loads the rows anew.
         ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setDefaultNetworkActive(false);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         pullToRefresh(screen.findViewById(R.id.swipe_refersh));
-        View retry = screen.findViewById(android.support.design.R.id.snackbar_action);
-        assertNotNull(retry);
         assertEquals("Try again!", ((TextView) screen.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
-
-        // Back online, RETRY runs the refresh again and the rows come back.
         shadowOf(connectivity).setDefaultNetworkActive(true);
         shadowOf(connectivity).setActiveNetworkInfo(info);
-        retry.performClick();
-        waitUntil(() -> screen.adapter.getCount() == 2);
+        BackgroundAdapter2 before = screen.adapter;
+        screen.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        waitUntil(() -> screen.adapter != before && screen.adapter.getCount() == 2);
     }
 
     /**

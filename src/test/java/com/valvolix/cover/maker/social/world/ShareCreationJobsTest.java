@@ -16,6 +16,7 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -29,7 +30,8 @@ import com.valvolix.cover.maker.social.world.Class.AppConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,6 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 10 and 11: the share screen after a save, My creations, the creation preview. */
@@ -58,7 +63,7 @@ public class ShareCreationJobsTest {
 
     @Test
     public void saveOpensShareScreenWhoseButtonsEachSendTheImage() throws Exception {
-        CoverMaker_Palladium_EditActivity editor = openEditor(Uri.fromFile(image(RuntimeEnvironment.getApplication().getCacheDir(), "background.jpeg")).toString());
+        CoverMaker_Palladium_EditActivity editor = openEditor(Uri.fromFile(image(RuntimeEnvironment.getApplication().getCacheDir(), "background.png")).toString());
         editor.findViewById(R.id.btn_next).performClick();
         assertEquals(1, creationsDir().list().length);
         Intent next = shadowOf(editor).getNextStartedActivity();
@@ -80,8 +85,8 @@ public class ShareCreationJobsTest {
         CoverMaker_Palladium_Creation_Activity empty = Robolectric.buildActivity(CoverMaker_Palladium_Creation_Activity.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.noimage).getVisibility());
 
-        saveCreation("one.jpeg");
-        saveCreation("two.jpeg");
+        saveCreation("one.png");
+        saveCreation("two.png");
         RecyclerView list = openCreations();
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).findViewById(R.id.deletecreation).performClick();
@@ -94,8 +99,9 @@ public class ShareCreationJobsTest {
     }
 
     @Test
+    @Config(shadows = WallpaperStandIn.class)
     public void previewSharesSetsWallpaperRetouchesAndDeletes() throws Exception {
-        File saved = saveCreation("cover.jpeg");
+        File saved = saveCreation("cover.png");
         RecyclerView list = openCreations();
         list.getChildAt(0).findViewById(R.id.creationimage).performClick();
         Intent open = shadowOf((Activity) list.getContext()).getNextStartedActivity();
@@ -106,16 +112,33 @@ public class ShareCreationJobsTest {
         assertSendsImage(preview);
 
         preview.findViewById(R.id.btn_wallpaper).performClick();
-        assertNotNull(shadowOf(WallpaperManager.getInstance(preview)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNotNull(WallpaperStandIn.wallpaper);
 
         preview.findViewById(R.id.btn_retouch).performClick();
-        CoverMaker_Palladium_EditActivity editor = Robolectric.buildActivity(CoverMaker_Palladium_EditActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
-        waitUntil(() -> CoverMaker_Palladium_EditActivity.selectedFrameImg.getDrawable() != null);
+        Intent retouch = shadowOf(preview).getNextStartedActivity();
+        assertEquals(CoverMaker_Palladium_EditActivity.class.getName(), retouch.getComponent().getClassName());
+        // The editor shows the creation as its background.
+        openEditor(retouch.getStringExtra("bg_more_pass"));
 
         preview.findViewById(R.id.btn_delete).performClick();
         assertFalse(saved.exists());
         assertEquals(CoverMaker_Palladium_Creation_Activity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
         assertTrue(preview.isFinishing());
+    }
+
+    /**
+     * The system wallpaper service as the host gives it: Robolectric 4.18.1's own wallpaper shadow
+     * names a class SDK 35 lacks (android.app.wallpaper.WallpaperDescription) and cannot load.
+     */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperStandIn {
+        static Bitmap wallpaper;
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+            wallpaper = bitmap;
+            return 1;
+        }
     }
 
     /** The chooser wraps an ACTION_SEND whose stream is the Uri the image was written to. */
@@ -144,17 +167,18 @@ public class ShareCreationJobsTest {
         return new File(Environment.getExternalStorageDirectory() + "/" + RuntimeEnvironment.getApplication().getString(R.string.app_name) + AppConstants.creationFolder);
     }
 
-    /** A JPEG in the creations folder, as the editor's save writes it. */
+    /** A saved image in the creations folder. */
     private static File saveCreation(String name) {
         return image(creationsDir(), name);
     }
 
+    /** A copy of one of the stand-in server's real images. */
     private static File image(File dir, String name) {
         dir.mkdirs();
         File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (Exception e) {
+        try {
+            Files.copy(new File("stubs/server/data/backgrounds/sky/sky1.png").toPath(), file.toPath());
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
         return file;

@@ -82,11 +82,12 @@ public class StickerJobsTest {
         }
     }
 
-    static CoverMaker_Palladium_EditActivity openEditor(String background) {
+    /** Opens the editor on a background the way the download screens do, once it is shown. */
+    static CoverMaker_Palladium_EditActivity openEditor(String background) throws InterruptedException {
         CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap = null;
         Intent intent = new Intent().putExtra("bg_more_pass", background);
         CoverMaker_Palladium_EditActivity editor = Robolectric.buildActivity(CoverMaker_Palladium_EditActivity.class, intent).setup().get();
-        idle();
+        waitUntil(() -> CoverMaker_Palladium_EditActivity.selectedFrameImg.getDrawable() != null);
         return editor;
     }
 
