@@ -327,10 +327,13 @@ public class EditorJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper in short rounds until the background work is done (at most 10 s). */
+    /**
+     * Runs the main looper in short rounds until the background work is done (at most 10 s). The
+     * clock moves on too, since Picasso hands its results over after a short delay.
+     */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         assertTrue(done.getAsBoolean());
