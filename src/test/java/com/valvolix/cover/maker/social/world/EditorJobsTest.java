@@ -72,7 +72,7 @@ public class EditorJobsTest {
 
     @Test
     public void opensOnEachBackgroundSourceItsCallersGive() throws Exception {
-        String url = png(40, 40, QUARTERS);
+        String url = png(40, 40);
         Bitmap canvas = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         // What the ratio, start-background and template screens leave for the editor.
         CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap = canvas;
@@ -95,7 +95,7 @@ public class EditorJobsTest {
 
     @Test
     public void galleryImageBecomesStickerThatDragsAndDeletes() throws Exception {
-        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(200, 200, QUARTERS)));
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(200, 200)));
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();
         gallery.activityInfo.packageName = "com.example.gallery";
@@ -103,28 +103,31 @@ public class EditorJobsTest {
         shadowOf(editor.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
         click(editor, R.id.gallery_layout);
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(png(100, 60, Color.MAGENTA))));
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(png(100, 60, Color.GREEN))));
         idle();
         ViewGroup canvas = editor.frameContainer;
         EditableSticker sticker = (EditableSticker) canvas.getChildAt(canvas.getChildCount() - 1);
         assertSame(sticker, editor.stickerViews.get(0));
 
-        Rect before = bounds(sticker, Color.MAGENTA);
-        touch(canvas, MotionEvent.ACTION_DOWN, before.centerX(), before.centerY());
-        touch(canvas, MotionEvent.ACTION_MOVE, before.centerX() + 30, before.centerY() + 20);
-        touch(canvas, MotionEvent.ACTION_UP, before.centerX() + 30, before.centerY() + 20);
-        Rect after = bounds(sticker, Color.MAGENTA);
-        assertEquals(before.left + 30, after.left);
-        assertEquals(before.top + 20, after.top);
-        // The delete control sits on the moved sticker's top-left corner.
-        touch(canvas, MotionEvent.ACTION_DOWN, after.left, after.top);
+        // In edit mode the sticker draws its red delete control and blue handle on opposite corners.
+        Rect delete = bounds(sticker, Color.RED);
+        Rect handle = bounds(sticker, Color.BLUE);
+        int x = (delete.centerX() + handle.centerX()) / 2;
+        int y = (delete.centerY() + handle.centerY()) / 2;
+        touch(canvas, MotionEvent.ACTION_DOWN, x, y);
+        touch(canvas, MotionEvent.ACTION_MOVE, x + 30, y + 20);
+        touch(canvas, MotionEvent.ACTION_UP, x + 30, y + 20);
+        Rect moved = bounds(sticker, Color.RED);
+        assertEquals(delete.left + 30, moved.left);
+        assertEquals(delete.top + 20, moved.top);
+        touch(canvas, MotionEvent.ACTION_DOWN, moved.centerX(), moved.centerY());
         assertEquals(-1, canvas.indexOfChild(sticker));
         assertTrue(editor.stickerViews.isEmpty());
     }
 
     @Test
     public void frameToolsFlipFilterAndFade() throws Exception {
-        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40)));
         click(editor, R.id.verticle_flip_layout);
         assertEquals(Color.BLUE, frame(editor).getPixel(0, 0));
         click(editor, R.id.horizontal_flip_layout);
@@ -148,7 +151,7 @@ public class EditorJobsTest {
 
     @Test
     public void textStickerTakesFontAndColourAndEmptyTextIsRefused() throws Exception {
-        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(200, 200, QUARTERS)));
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(200, 200)));
         int stickers = editor.frameContainer.getChildCount();
         click(editor, R.id.text_editor_layout);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -178,7 +181,7 @@ public class EditorJobsTest {
             server.applyToApp();
             // The list URL set from the register answer, as RegisterResponseListener does.
             AppHelper.backgroundUrl = new JSONObject(new ContentFetcher().fetchContent(server.baseUrl() + "/register")).getString("gogo_background_url");
-            CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+            CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40)));
             click(editor, R.id.online_bg_layout);
             GridView grid = CoverMaker_Palladium_EditActivity.backgroundGrid;
             waitUntil(() -> grid.getChildCount() == 2 && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
@@ -200,23 +203,23 @@ public class EditorJobsTest {
 
     @Test
     public void backAsksBeforeLeaving() throws Exception {
-        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40)));
         click(editor, R.id.btn_back);
         assertEquals("Are you sure to exit?", shadowOf(lastAlert()).getMessage());
-        lastAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(editor.isFinishing());
         editor.onBackPressed();
         assertTrue(lastAlert().isShowing());
         assertFalse(editor.isFinishing());
         click(editor, R.id.btn_back);
-        lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(editor.isFinishing());
         assertNull(CoverMaker_Palladium_EditActivity.currentBitmap);
     }
 
     @Test
     public void saveWritesJpegToCreationsAndOpensShareScreen() throws Exception {
-        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40)));
         click(editor, R.id.btn_next);
         File[] saved = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name) + AppConstants.creationFolder).listFiles();
         assertEquals(1, saved.length);
@@ -233,7 +236,7 @@ public class EditorJobsTest {
         StubServer server = StubServer.start();
         try {
             AppHelper.stickerUrl = new JSONObject(new ContentFetcher().fetchContent(server.baseUrl() + "/register")).getString("gogo_sticker_url");
-            CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40, QUARTERS)));
+            CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40)));
             RecyclerView list = editor.onlineStickerRecycler;
             editor.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             waitUntil(() -> list.getAdapter() instanceof ListAdapter && list.getAdapter().getItemCount() == 2);
@@ -241,7 +244,7 @@ public class EditorJobsTest {
             // Offline the saved sticker covers in /Demo are listed instead.
             File demo = new File(Environment.getExternalStorageDirectory(), "Demo");
             demo.mkdirs();
-            Files.copy(Paths.get(URI.create(png(10, 10, Color.RED))), new File(demo, "hearts.png").toPath());
+            Files.copy(Paths.get(URI.create(png(10, 10))), new File(demo, "hearts.png").toPath());
             shadowOf(editor.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
             editor.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             waitUntil(() -> list.getAdapter() instanceof OnlineGridAdapter && list.getAdapter().getItemCount() == 1);
@@ -264,14 +267,15 @@ public class EditorJobsTest {
         return ((BitmapDrawable) CoverMaker_Palladium_EditActivity.selectedFrameImg.getDrawable()).getBitmap();
     }
 
-    /** A PNG file of one colour, or of four coloured quarters, as a file URL. */
+    /** A PNG file of four coloured quarters (red, green over blue, yellow unless given), as a file URL. */
     static String png(int width, int height, int... colours) throws IOException {
+        colours = colours.length == 0 ? QUARTERS : colours;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
-        for (int i = 0; i < colours.length; i++) {
-            paint.setColor(colours[i]);
-            int w = colours.length == 1 ? width : width / 2;
-            int h = colours.length == 1 ? height : height / 2;
+        int w = width / 2;
+        int h = height / 2;
+        for (int i = 0; i < 4; i++) {
+            paint.setColor(colours[i % colours.length]);
             new Canvas(bitmap).drawRect(i % 2 * w, i / 2 * h, (i % 2 + 1) * w, (i / 2 + 1) * h, paint);
         }
         File file = File.createTempFile("editor", ".png");
@@ -316,6 +320,11 @@ public class EditorJobsTest {
 
     static AlertDialog lastAlert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void answer(int button) {
+        lastAlert().getButton(button).performClick();
+        idle();
     }
 
     static void click(Activity activity, int id) {

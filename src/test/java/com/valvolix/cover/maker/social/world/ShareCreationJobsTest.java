@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 10 and 11: the share screen after a save, My creations, the creation preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCreationJobsTest {
-    /** What the media store received for each image Uri the app may get (the host has no media provider). */
+    /** The media store stand-in (the host has none): what was written to each image Uri it hands out. */
     private final Map<Uri, ByteArrayOutputStream> mediaStore = new HashMap<>();
 
     @Before

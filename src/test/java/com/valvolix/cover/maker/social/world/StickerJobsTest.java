@@ -25,6 +25,7 @@ import com.valvolix.cover.maker.social.world.adapter.OnlineGridAdapter;
 import dorvonia.AppHelper;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +72,7 @@ public class StickerJobsTest {
 
             // Offline the list shows the saved category covers, whose stickers can still be picked.
             shadowOf((ConnectivityManager) editor.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+            // The row toggles the list: hidden, then shown again, each time refilled.
             editor.findViewById(R.id.online_sticker_layout).performClick();
             editor.findViewById(R.id.online_sticker_layout).performClick();
             waitUntil(() -> list.getAdapter() instanceof OnlineGridAdapter && list.getChildCount() == 1);
@@ -115,10 +117,13 @@ public class StickerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper in short rounds until the background work is done (at most 10 s). */
+    /**
+     * Idles the main looper in short rounds until the background work is done (at most 10 s); the
+     * clock moves on too, for the delayed messages of Picasso's dispatcher.
+     */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         idle();
