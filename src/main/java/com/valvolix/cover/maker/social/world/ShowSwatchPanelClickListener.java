@@ -54,7 +54,6 @@ class ShowSwatchPanelClickListener implements android.view.View.OnClickListener 
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
         }
 
-        this.activity.new StickerListResetTask().execute(new Void[0]);
         if (this.activity.isNetworkConnected()) {
             this.activity.onlineStickerCategories.clear();
             this.activity.bannerAdapter = new CategoryGroupAdapter(this.activity, this.activity.onlineStickerCategories);

@@ -24,6 +24,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -51,6 +52,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -184,7 +186,11 @@ public class EditorJobsTest {
             CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40)));
             click(editor, R.id.online_bg_layout);
             GridView grid = CoverMaker_Palladium_EditActivity.backgroundGrid;
-            waitUntil(() -> grid.getChildCount() == 2 && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+            // Every list task queued so far has run once this one runs: each category is listed once.
+            AtomicBoolean tasksDone = new AtomicBoolean();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> tasksDone.set(true));
+            waitUntil(() -> tasksDone.get() && grid.getChildCount() == 2);
             assertEquals(2, grid.getAdapter().getCount());
             View row = grid.getChildAt(0);
             RecyclerView strip = row.findViewById(R.id.sub_category_recycler);
