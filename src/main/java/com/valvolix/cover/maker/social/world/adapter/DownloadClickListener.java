@@ -20,6 +20,10 @@ class DownloadClickListener implements View.OnClickListener {
     final SubCategoryAdapter2 owner;
     final int position;
     final String fileName;
+    /**
+     * Picasso keeps only a weak reference to a Target, so the one in flight is held here.
+     */
+    BitmapSaveCallback saveTarget;
 
 
     @Override
@@ -31,7 +35,7 @@ class DownloadClickListener implements View.OnClickListener {
         this.owner.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.owner.progressDialog.show();
         this.owner.progressDialog.setCancelable(true);
-        Picasso.with(this.owner.activity).load(this.owner.items.get(this.position).getImageUrl()).into(new BitmapSaveCallback(this));
+        Picasso.with(this.owner.activity).load(this.owner.items.get(this.position).getImageUrl()).into(saveTarget = new BitmapSaveCallback(this));
     }
 
 }

@@ -8,6 +8,10 @@ class ImageSelectListener implements View.OnClickListener {
     final String name;
     final int position;
     final ListAdapter owner;
+    /**
+     * Picasso keeps only a weak reference to a Target, so the one in flight is held here.
+     */
+    BitmapSaveTarget saveTarget;
 
     ImageSelectListener(ListAdapter owner, int position, Dialog dialog, String name) {
         this.owner = owner;
@@ -27,7 +31,7 @@ class ImageSelectListener implements View.OnClickListener {
         owner.baseName = fileName.substring(0, fileName.lastIndexOf('.'));
         // DownloadTask gets the full URL and the dialog before the dialog is dismissed below.
         owner.new DownloadTask(owner.context, fileNameWithHex, dialog);
-        com.squareup.picasso.Picasso.with(owner.context).load(owner.items.get(position).getThumbnailUrl()).into(new BitmapSaveTarget(this));
+        com.squareup.picasso.Picasso.with(owner.context).load(owner.items.get(position).getThumbnailUrl()).into(saveTarget = new BitmapSaveTarget(this));
         dialog.dismiss();
     }
 }
