@@ -1,5 +1,7 @@
 package com.valvolix.cover.maker.social.world;
 
+import static com.valvolix.cover.maker.social.world.StickerJobsTest.idle;
+import static com.valvolix.cover.maker.social.world.StickerJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +35,6 @@ import dorvonia.AppHelper;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -233,20 +234,5 @@ public class BackgroundJobsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(!layout.isRefreshing());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper in short rounds until the background work is done (at most 10 s). */
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            // The clock moves too, for the libraries' delayed hand-offs (Picasso batches its results).
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        idle();
-        assertTrue(done.getAsBoolean());
     }
 }
