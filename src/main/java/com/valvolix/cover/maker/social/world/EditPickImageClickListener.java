@@ -25,7 +25,7 @@ class EditPickImageClickListener implements OnClickListener {
         this.activity.verticalFlipImg.setImageResource(R.drawable.covermaker_palladium_icon_verical_flip);
         this.activity.horizontalFlipImg.setImageResource(R.drawable.covermaker_palladium_icon_horizontal_flip);
         // Only the first option label stays visible. Every other label, each recycler, the
-        // background grid and the bottom bar are hidden, so no other tool panel stays open.
+        // background grid and the opacity bar are hidden, so no other tool panel stays open.
         this.activity.optionLabel1.setVisibility(View.VISIBLE);
         this.activity.optionLabel2.setVisibility(View.GONE);
         this.activity.optionLabel3.setVisibility(View.GONE);

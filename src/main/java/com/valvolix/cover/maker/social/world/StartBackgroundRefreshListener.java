@@ -46,7 +46,7 @@ class StartBackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshList
         // -1 is MATCH_PARENT, so the bar spans the full width.
         snackbarToast.getView().getLayoutParams().width = -1;
         snackbarToast.show();
-        TextView tv = (TextView) container.findViewById(android.support.design.R.id.snackbar_text);
+        TextView tv = (TextView) container.findViewById(R.id.snackbar_text);
         // SOURCE_ANY is taken as the ARGB colour 0xFFFFFF00 for the message text.
         tv.setTextColor(InputDeviceCompat.SOURCE_ANY);
         snackbarToast.show();

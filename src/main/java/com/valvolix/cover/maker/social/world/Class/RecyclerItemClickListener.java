@@ -48,7 +48,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View child = view.findChildViewUnder(e.getX(), e.getY());
-        if (gestureDetector.onTouchEvent(e) && child != null && listener != null) {
+        if (gestureDetector.onTouchEvent(e) && child != null) {
             listener.onItemClick(child, view.getChildAdapterPosition(child));
             return true;
         }
