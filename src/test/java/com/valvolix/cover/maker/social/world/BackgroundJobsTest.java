@@ -1,5 +1,6 @@
 package com.valvolix.cover.maker.social.world;
 
+import static com.valvolix.cover.maker.social.world.EditorJobsTest.tap;
 import static com.valvolix.cover.maker.social.world.StickerJobsTest.idle;
 import static com.valvolix.cover.maker.social.world.StickerJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,11 +19,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -214,17 +213,6 @@ public class BackgroundJobsTest {
 
     private static RecyclerView strip(GridView rows, int row) {
         return rows.getChildAt(row).findViewById(R.id.sub_category_recycler);
-    }
-
-    /** A finger's tap on a category of the strip, which RecyclerItemClickListener reads. */
-    private static void tap(RecyclerView list, int position) {
-        View child = list.getChildAt(position);
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     /** What a pull does once past the threshold: the layout calls its refresh listener. */

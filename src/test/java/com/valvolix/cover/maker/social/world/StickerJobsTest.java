@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
@@ -98,12 +95,7 @@ public class StickerJobsTest {
         RecyclerView grid = dialog.findViewById(R.id.recycler);
         waitUntil(() -> grid.getChildCount() > 0);
         int stickers = editor.frameContainer.getChildCount();
-        View first = grid.getChildAt(0);
-        float x = first.getLeft() + first.getWidth() / 2f;
-        float y = first.getTop() + first.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        EditorJobsTest.tap(grid, 0);
         idle();
         assertEquals(stickers + 1, editor.frameContainer.getChildCount());
         assertFalse(dialog.isShowing());
