@@ -145,7 +145,7 @@ public final class AppHelper {
     /**
      * Returns false instead of throwing when no activity can handle the intent.
      */
-    static boolean startActivitySafely(Context context, Intent intent) {
+    public static boolean startActivitySafely(Context context, Intent intent) {
         try {
             context.startActivity(intent);
             return true;

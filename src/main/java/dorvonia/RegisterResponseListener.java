@@ -42,9 +42,12 @@ final class RegisterResponseListener implements Response.Listener<String> {
 
             AppHelper.templateUrl = (jsonObject.getString("cover_template_url"));
             editor.putString("template", AppHelper.templateUrl);
+            // The lists are static and outlive a relaunch in the same process, so each answer
+            // replaces them.
+            AppHelper.apps.clear();
+            AppHelper.specialApps.clear();
             for (int i = 0; i < array.length(); i++) {
 
-                // New entries are appended, and this method never clears the list.
                 AppHelper.apps.add(AppHelper.parseAppInfo(array.getJSONObject(i)));
                 Log.e("add", AppHelper.apps.toString());
             }

@@ -54,6 +54,11 @@ public class StartupJobsTest {
             assertEquals(CoverMaker_Palladium_StartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
             assertEquals(1, server.registeredDevices().size());
             assertEquals(server.baseUrl() + "/privacy", AppHelper.accountPrivacyUrl);
+            // Launched again in the same process, as a phone keeps it: each app is listed once.
+            CoverMaker_Palladium_SplashActivity again = Robolectric.buildActivity(CoverMaker_Palladium_SplashActivity.class).setup().get();
+            waitUntil(again::isFinishing);
+            assertEquals(3, AppHelper.apps.size());
+            assertEquals(2, AppHelper.specialApps.size());
         } finally {
             server.stop();
         }

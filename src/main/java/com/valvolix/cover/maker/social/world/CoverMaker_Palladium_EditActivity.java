@@ -739,22 +739,15 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     @Override
     public void onBackPressed() {
 
-        // The dialog cannot be dismissed with Back or by tapping outside. Only Yes finishes the
-        // activity, and No just closes the dialog. super.onBackPressed is never called, so Back
-        // alone never leaves the screen.
+        // The dialog cannot be dismissed with Back or by tapping outside. Only Yes clears the shared
+        // bitmaps and finishes the activity, and No just closes the dialog. super.onBackPressed is
+        // never called, so Back alone never leaves the screen.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         // set dialog message
         alertDialogBuilder
                 .setMessage("Are you sure to exit?")
                 .setCancelable(false)
-                .setPositiveButton("Yes",
-                        new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int id) {
-                                // if this button is clicked, close
-                                // current activity
-                                finish();
-                            }
-                        })
+                .setPositiveButton("Yes", new ExitConfirmListener(this))
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -14,6 +14,6 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dorvonia.AppHelper.accountPrivacyUrl)));
+        dorvonia.AppHelper.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(dorvonia.AppHelper.accountPrivacyUrl)));
     }
 }

@@ -43,10 +43,7 @@ class ShowSwatchPanelClickListener implements android.view.View.OnClickListener 
         this.activity.opacityImg.setImageResource(drawable.covermaker_palladium_btn_opacity);
         this.activity.verticalFlipImg.setImageResource(drawable.covermaker_palladium_icon_verical_flip);
         this.activity.horizontalFlipImg.setImageResource(drawable.covermaker_palladium_icon_horizontal_flip);
-        // Categories are cleared before StickerListResetTask runs and cleared again below before the
-        // online adapter wraps the list.
         this.activity.onlineStickerCategories.clear();
-        this.activity.new StickerListResetTask().execute(new Void[0]);
         // backgroundGrid is static, so its state is shared by every instance of the edit activity.
         if (CoverMaker_Palladium_EditActivity.backgroundGrid.getVisibility() == GONE) {
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(VISIBLE);
@@ -64,6 +61,7 @@ class ShowSwatchPanelClickListener implements android.view.View.OnClickListener 
             this.activity.btnBackToOffline.setVisibility(VISIBLE);
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
         }
-
+        // Started after the online adapter wraps the emptied list, so the fetch fills what it shows.
+        this.activity.new StickerListResetTask().execute(new Void[0]);
     }
 }

@@ -15,6 +15,6 @@ class SpecialAppClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v.getTag())));
+        dorvonia.AppHelper.startActivitySafely(v.getContext(), new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v.getTag())));
     }
 }

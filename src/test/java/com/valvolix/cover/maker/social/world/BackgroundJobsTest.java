@@ -154,6 +154,11 @@ public class BackgroundJobsTest {
         assertEquals("nature", ((TextView) list.findViewById(R.id.toolbar_txt)).getText().toString());
         GridView grid = list.findViewById(R.id.more_grid);
         waitUntil(() -> grid.getChildCount() == 3);
+        // Each loaded thumbnail hides the progress bar of its own row.
+        for (int i = 0; i < 3; i++) {
+            View bar = grid.getChildAt(i).findViewById(R.id.progressBar);
+            waitUntil(() -> bar.getVisibility() == View.GONE);
+        }
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent moreDownload = shadowOf(list).getNextStartedActivity();
         assertEquals(CoverMaker_Palladium_More_Download_Background_Activity.class.getName(), moreDownload.getComponent().getClassName());

@@ -47,7 +47,6 @@ import com.valvolix.cover.maker.social.world.adapter.OnlineGridAdapter;
 import dorvonia.AppHelper;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URI;
@@ -61,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -215,26 +215,45 @@ public class EditorJobsTest {
         assertEquals("Are you sure to exit?", shadowOf(lastAlert()).getMessage());
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(editor.isFinishing());
+        // A gallery pick left with the phone's Back must not open the next template or background.
+        CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         editor.onBackPressed();
-        assertTrue(lastAlert().isShowing());
-        assertFalse(editor.isFinishing());
-        click(editor, R.id.btn_back);
+        assertEquals("Are you sure to exit?", shadowOf(lastAlert()).getMessage());
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(editor.isFinishing());
+        assertNull(CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap);
         assertNull(CoverMaker_Palladium_EditActivity.currentBitmap);
     }
 
     @Test
-    public void saveWritesJpegToCreationsAndOpensShareScreen() throws Exception {
-        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_more_pass", png(40, 40)));
+    @Config(qualifiers = "w480dp-h800dp")
+    public void saveWritesCoverWithStickersAsJpegAndOpensShareScreen() throws Exception {
+        // The 400x300 canvas and a white downloaded background, as Use Now passes them.
+        CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        CoverMaker_Palladium_EditActivity editor = open(new Intent().putExtra("bg_pass", png(400, 300, Color.WHITE)));
+        Bitmap green = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        editor.addStickerFromBitmap(green);
+        click(editor, R.id.text_editor_layout);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edt_txt)).setText("Cover");
+        dialog.findViewById(R.id.done_btn).performClick();
+        idle();
         click(editor, R.id.btn_next);
         File[] saved = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name) + AppConstants.creationFolder).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpeg"));
-        try (FileInputStream in = new FileInputStream(saved[0])) {
-            assertEquals(0xFF, in.read());
-            assertEquals(0xD8, in.read());
+        Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(400, jpeg.getWidth());
+        assertEquals(300, jpeg.getHeight());
+        // The white background at the edge, the green sticker in the middle, the black text on it.
+        assertTrue(Color.red(jpeg.getPixel(5, 5)) > 200 && Color.blue(jpeg.getPixel(5, 5)) > 200);
+        assertTrue(Color.green(jpeg.getPixel(200, 90)) > 200 && Color.red(jpeg.getPixel(200, 90)) < 60);
+        int darkest = 255;
+        for (int x = 150; x < 250; x++) {
+            darkest = Math.min(darkest, Color.green(jpeg.getPixel(x, 150)));
         }
+        assertTrue(darkest < 80);
         assertEquals(CoverMaker_Palladium_Share_Activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -1,6 +1,7 @@
 package com.valvolix.cover.maker.social.world;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,11 @@ public class StartScreenJobsTest {
             CoverMaker_Palladium_About_Activity about = Robolectric.buildActivity(CoverMaker_Palladium_About_Activity.class, aboutIntent).setup().get();
             assertEquals("1.0", ((TextView) about.findViewById(R.id.version_txt)).getText().toString());
             assertEquals(server.baseUrl() + "/privacy", click(about, R.id.privacy_policy).getDataString());
+            // After an offline first start the cached URL is empty, which no app opens: the app stays.
+            AppHelper.accountPrivacyUrl = "";
+            shadowOf(about.getApplication()).checkActivities(true);
+            click(about, R.id.privacy_policy);
+            assertFalse(about.isFinishing());
             about.findViewById(R.id.btn_back).performClick();
             assertTrue(about.isFinishing());
             settings.findViewById(R.id.btn_back).performClick();

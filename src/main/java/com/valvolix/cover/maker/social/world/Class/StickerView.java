@@ -107,6 +107,15 @@ public class StickerView extends View {
     }
 
     /**
+     * Takes no room of its own: a MATCH_PARENT sticker covers the frame it is put in without
+     * widening it.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
+    /**
      * A new bitmap starts in the middle of the view, shrunk to half the view's shorter side when
      * it is larger.
      */
