@@ -7,8 +7,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
 /**
- * Thumbnail load listener for MoreCategoryAdapter. It hides the progress bar of the row it was built for on both
- * success and failure, and both callbacks return false.
+ * Thumbnail load listener for MoreCategoryAdapter. It hides the progress bar of the row it was
+ * built for on both success and failure, and both callbacks return false.
  */
 class GlideImageListener implements com.bumptech.glide.request.RequestListener<Drawable> {
     final android.widget.ProgressBar progressBar;
