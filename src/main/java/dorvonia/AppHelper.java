@@ -218,8 +218,6 @@ public final class AppHelper {
                     for (byte aMac : mac) {
                         buf.append(Integer.toHexString(aMac & 0xFF));
                     }
-                    if (buf.length() > 0)
-                        buf.deleteCharAt(buf.length() - 1);
                     deviceId = buf.toString();
                 }
                 else

@@ -113,7 +113,8 @@ public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.
     }
     @Override
     public void onRequestPermissionsResult(int i, String[] requestedPermissions, int[] grantResults) {
-        if( grantResults[0] == 0
+        // An interrupted request delivers no results; it is asked again like a denial.
+        if( grantResults.length == 3 && grantResults[0] == 0
                 && grantResults[1] ==0
                 && grantResults[2] ==0
         )
@@ -123,8 +124,16 @@ public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.
         else
         {
             // After a denial the request repeats every second until all three permissions are
-            // granted.
+            // granted, unless one may no longer be asked for.
             Toast.makeText(getApplicationContext(), "Please Give Permission To Use Application", Toast.LENGTH_SHORT).show();
+            // A permission denied with "Don't ask again" is refused at once on every request, so
+            // the splash closes instead of asking forever.
+            for (int k = 0; k < grantResults.length; k++) {
+                if (grantResults[k] != 0 && !shouldShowRequestPermissionRationale(requestedPermissions[k])) {
+                    finish();
+                    return;
+                }
+            }
             new Handler().postDelayed(new PermissionRetryTask(this, requestedPermissions, i), 1000);
         }
     }

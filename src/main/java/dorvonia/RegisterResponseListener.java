@@ -119,7 +119,7 @@ final class RegisterResponseListener implements Response.Listener<String> {
                 }
             }
             // This sits outside the inner try, so a missing accountLink ends in the JSONException
-            // toast.
+            // toast and the cached settings.
             AppHelper.accountLink= (jsonObject
                     .getString("accountLink")) ;
             editor.putString("accountLink", AppHelper.accountLink);
@@ -144,6 +144,8 @@ final class RegisterResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(context, "Database Problem!", Toast.LENGTH_LONG).show();
+            // As when the request fails: start-up goes on from the settings cached by an earlier run.
+            AppHelper.loadSavedSettings(context);
         }
         finally {
             // Runs on the early return and on a parse error too, so partial edits are kept.

@@ -3,6 +3,7 @@ package dorvonia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,25 @@ public class StartupJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void deniedPermissionsAreAskedAgainUnlessDeniedForGood() {
+        shadowOf(app).denyPermissions("android.permission.CAMERA");
+        CoverMaker_Palladium_SplashActivity splash = Robolectric.buildActivity(CoverMaker_Palladium_SplashActivity.class).setup().get();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        // An interrupted request brings no results; a plain denial may be asked again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", true);
+        for (int[] results : new int[][]{{}, {0, 0, -1}}) {
+            Object before = shadowOf(splash).getLastRequestedPermission();
+            splash.onRequestPermissionsResult(1, asked, results);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNotSame(before, shadowOf(splash).getLastRequestedPermission());
+        }
+        // Denied with "Don't ask again": the splash closes instead of asking forever.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.CAMERA", false);
+        splash.onRequestPermissionsResult(1, asked, new int[]{0, 0, -1});
+        assertTrue(splash.isFinishing());
     }
 
     /** Volley answers on its own threads: idle the main looper in short rounds, at most 10 s. */

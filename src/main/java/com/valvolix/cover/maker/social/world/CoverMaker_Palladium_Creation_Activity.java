@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public class CoverMaker_Palladium_Creation_Activity extends AppCompatActivity {
         setContentView(R.layout.covermaker_palladium_activity_creation);
         initViews();
         this.toolbarText.setText("Creation");
-        this.toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        this.toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         // The creation folder constant is appended right after the app name with no separator, so
         // the path is root + "/" + app name + creationFolder.
@@ -52,7 +53,9 @@ public class CoverMaker_Palladium_Creation_Activity extends AppCompatActivity {
         dir.mkdir();
         new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/").append(getString(R.string.app_name)).append(AppConstants.creationFolder).append("/").toString()).mkdirs();
         List<Integer> imagesArray = new ArrayList();
-        for (String file : dir.list()) {
+        // list() is null when the folder could not be made or read; that shows the empty state.
+        String[] files = dir.list();
+        for (String file : files == null ? new String[0] : files) {
             this.fileNames.add(file);
         }
         for (int i = 0; i < 20; i++) {

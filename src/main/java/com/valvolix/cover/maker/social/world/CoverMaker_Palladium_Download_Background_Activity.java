@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -54,7 +55,7 @@ public class CoverMaker_Palladium_Download_Background_Activity extends AppCompat
         imageName = getIntent().getStringExtra("name");
 
         toolbarText.setText(imageName);
-        toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         // Folder path is root + "/" + app name + backgroundFolder + name + "/".
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.backgroundFolder + imageName + "/");
@@ -85,9 +86,9 @@ public class CoverMaker_Palladium_Download_Background_Activity extends AppCompat
         // This bitmap comes from a different screen than the one used for sizing.
         Bitmap bitmap = CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap;
 
-        // Without a bitmap, the builder is made from imageUrl, given the listener, then applied to
-        // displayImage; with one, it is shown directly.
-        if (bitmap == null) {
+        // With a URL or without a bitmap, the builder is made from imageUrl, given the listener,
+        // then applied to displayImage; a picked bitmap without a URL is shown directly.
+        if (imageUrl != null || bitmap == null) {
             com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(this).load(imageUrl);
 
             builder.listener(new DownloadBackgroundGlideListener(this));

@@ -1,9 +1,11 @@
 package com.valvolix.cover.maker.social.world;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -53,7 +55,7 @@ public class CoverMaker_Palladium_Download_Templete_Activity extends AppCompatAc
         imageName = getIntent().getStringExtra("name");
 
         toolbarText.setText(imageName);
-        toolbarText.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         // Folder path is root + "/" + app name + templateFolder + name + "/".
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.templateFolder + imageName + "/");
@@ -70,7 +72,10 @@ public class CoverMaker_Palladium_Download_Templete_Activity extends AppCompatAc
         }
 
         // The view is sized in pixels to the template screen's header bitmap, not to the image
-        // shown here.
+        // shown here. A process restarted on this screen has not set it yet, so it is loaded here.
+        if (CoverMaker_Palladium_Templet_Activity.headerBitmap == null) {
+            CoverMaker_Palladium_Templet_Activity.headerBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.covermaker_palladium_templet_img)).getBitmap();
+        }
         int originWidth = CoverMaker_Palladium_Templet_Activity.headerBitmap.getWidth();
         int originHeight = CoverMaker_Palladium_Templet_Activity.headerBitmap.getHeight();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(originWidth, originHeight);

@@ -30,6 +30,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -169,9 +170,9 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
     /**
      * Writes the view's drawing cache as a quality-100 JPEG under external storage and leaves the
-     * decoded result in currentBitmap.
+     * decoded result in currentBitmap. Returns false when the image could not be written.
      */
-    void saveViewAsImage(View view) {
+    boolean saveViewAsImage(View view) {
         String inImage = null;
         Date mydate = new Date();
         DateFormat.format("yyyy-MM-dd_hh:mms", mydate);
@@ -194,11 +195,13 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
             outStream.flush();
             outStream.close();
             // currentBitmap is replaced by the JPEG decoded back from disk, so it holds exactly
-            // what was saved. If anything above throws, the Throwable is only printed and
+            // what was saved. If anything above throws, the Throwable is printed and
             // currentBitmap keeps whatever value it had reached.
             currentBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+            return true;
         } catch (Throwable e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -327,14 +330,15 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
             @Override
             public void onTop(StickerView stickerView) {
-                // Moves the sticker to the end of stickerViews, which marks the top. A sticker
-                // that is already last stays where it is. Only the list order changes here.
+                // Moves the sticker to the end of stickerViews, which marks the top, and draws it
+                // over the others. A sticker that is already last stays where it is.
                 int position = stickerViews.indexOf(stickerView);
                 if (position == stickerViews.size() - 1) {
                     return;
                 }
                 EditableSticker editableSticker = (EditableSticker) stickerViews.remove(position);
                 stickerViews.add(stickerViews.size(), editableSticker);
+                editableSticker.bringToFront();
             }
         });
     }
@@ -389,6 +393,11 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     public class StickerCategoryFetchTask extends AsyncTask<Void, Void, Void> {
         /** The activity, used as the context of the task's toasts. */
         final CoverMaker_Palladium_EditActivity owner = CoverMaker_Palladium_EditActivity.this;
+        /**
+         * Filled in the background; handed to the adapter's list on the main thread in
+         * onPostExecute.
+         */
+        final ArrayList<BackgroundCategory> loaded = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -402,8 +411,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                 try {
                     // Expects {"data":[{"name":..., "img_data":[{"img_banner":...,
                     // "img_thumb":...}]}]}. A JSONException stops parsing at that point.
-                    // Categories added earlier stay in the list, and a category whose images fail
-                    // to parse is not added.
+                    // Categories parsed earlier are shown, and a category whose images fail to parse
+                    // is not.
                     JSONArray jArray = new JSONObject(str).getJSONArray("data");
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject jb = jArray.getJSONObject(i);
@@ -417,7 +426,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                             itemArrayList.add(new ImageItem(bannerUrl, thumbUrl));
                         }
                         BackgroundCategory category = new BackgroundCategory(categoryName, itemArrayList);
-                        onlineStickerCategories.add(category);
+                        loaded.add(category);
                     }
                 } catch (JSONException e) {
                     runOnUiThread(new Runnable() {
@@ -443,7 +452,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // Runs on the UI thread after doInBackground has filled onlineStickerCategories.
+            // Runs on the UI thread, where the parsed categories join onlineStickerCategories.
+            onlineStickerCategories.addAll(loaded);
             bannerAdapter.notifyDataSetChanged();
         }
     }
@@ -709,14 +719,15 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 123 comes from the image chooser. If getBitmap throws, currentBitmap keeps its
-        // previous value, and that earlier bitmap is the one shown or added.
+        // Request 123 comes from the image chooser. If getBitmap throws, nothing is shown or added.
         if (requestCode == 123 && resultCode == RESULT_OK && null != data && data.getData() != null) {
             imageUri = data.getData();
             try {
                 currentBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Image Not Selected", Toast.LENGTH_SHORT).show();
+                return;
             }
             // With no template, the picked image becomes a new sticker. With a template, it
             // replaces the image in displayImg.
@@ -770,7 +781,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         setContentView(R.layout.covermaker_palladium_activity_edit);
         initViews();
         toolbarTxt.setText("Edit Image");
-        toolbarTxt.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        toolbarTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         btnNext.setBackgroundResource(R.drawable.covermaker_palladium_btn_save);
 
         networkChangeReceiver = new CoverMaker_Palladium_NetworkChangeReceiver();
@@ -795,12 +806,13 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
             displayImg.setOnTouchListener(new ImageTouchListener ());
         }
         // The background source is chosen in this order: "bg_pass", then the static bitmap of
-        // CoverMaker_Palladium_Ratio_BackGround_Activity, then "bg_start_pass", then
-        // "bg_more_pass", and last the template string. The branches that size the frame read a
+        // CoverMaker_Palladium_Ratio_BackGround_Activity unless another source is given (it may be
+        // left from an earlier pick), then "bg_start_pass", then "bg_more_pass", and last the
+        // template string. The branches that size the frame read a
         // static bitmap from another activity without a null check, so that bitmap must already be
         // set when its branch is taken.
         if (bgpath == null) {
-            if (CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap == null) {
+            if (CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap == null || bgpath2 != null || bgpath3 != null || templatePass != null) {
                 if (bgpath2 == null) {
                     if (bgpath3 == null) {
                         // CoverMaker_Palladium_Templet_Activity.headerBitmap must be non-null on
@@ -901,6 +913,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     class BackgroundFetchTask extends AsyncTask<Void, Void, Void> {
         /** The activity, used as the context of the task's toasts. */
         final CoverMaker_Palladium_EditActivity owner = CoverMaker_Palladium_EditActivity.this;
+        /** Filled in the background; joins onlineBgItems on the main thread in onPostExecute. */
+        final ArrayList<HomeItem> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -926,7 +940,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                         // not the order in which the keys are read above.
                         HomeItem item = new HomeItem(zipUrl, imgUrl, category, imgBanner);
                         // Items are only appended; the list is emptied before the task starts.
-                        onlineBgItems.add(item);
+                        loaded.add(item);
 
                     }
                 } catch (JSONException e) {
@@ -953,6 +967,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            onlineBgItems.addAll(loaded);
             onlineBgAdapter.notifyDataSetChanged();
         }
     }

@@ -3,6 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class CoverMaker_Palladium_MoreCategoryListActivity extends AppCompatActi
         // String.valueOf turns a missing "categoryName" into the text "null" instead of throwing.
         String itemText=String.valueOf(bundle.getSerializable("categoryName"));
         toolbarTitle.setText(itemText);
-        toolbarTitle.setTextSize(this.getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
         this.backButton.setOnClickListener(new MoreCategoryCloseListener(this));
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -64,7 +65,7 @@ public class CoverMaker_Palladium_More_Download_Background_Activity extends AppC
         Log.e("nm", "==" + imageName);
 
         toolbarTitle.setText(imageName);
-        toolbarTitle.setTextSize(this.getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
         // If the image was already saved, offer to use it instead of downloading it again
         File mDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + FolderNames.backgroundDir + imageName + "/");
@@ -79,11 +80,10 @@ public class CoverMaker_Palladium_More_Download_Background_Activity extends AppC
             }
         }
 
-        // The static bitmap from the background screen wins over the URL. It outlives that screen,
-        // so any bitmap still set from an earlier pick is shown here. The URL is loaded only when
-        // it is null.
+        // The server image of the URL is shown, so a bitmap left from an earlier pick is not. Without
+        // a URL, the static bitmap from the background screen is, if there is one.
         Bitmap bitmap = CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap;
-        if (bitmap == null) {
+        if (imageUrl != null || bitmap == null) {
             com.bumptech.glide.RequestBuilder<Drawable> load = com.bumptech.glide.Glide.with(this).load(imageUrl);
             load.listener(new MoreDownloadGlideListener(this));
             load.into(displayImage);

@@ -13,6 +13,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -57,8 +58,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
     Uri imageUri;
 
     /**
-     * Filled on the background thread by CategoryLoadTask. The views see the changes only after
-     * onPostExecute refreshes the adapters.
+     * Filled by CategoryLoadTask's onPostExecute, which also refreshes the adapters.
      */
     ArrayList<BackgroundCategory> categories = new ArrayList();
     ArrayList<ImageItem> images = new ArrayList();
@@ -109,11 +109,12 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
         if (requestCode == 123 && resultCode == -1 && data != null && data.getData() != null) {
             imageUri = data.getData();
             try {
-                // If decoding throws, selectedBitmap keeps its previous value and the next screen
-                // still opens.
+                // If decoding throws, this screen stays open as for an empty result.
                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                b.d.a.a.a_2.a(this, "Image Not Selected !", 0, b.d.a.a.a_2.a, true).show();
+                return;
             }
             intent = new Intent(CoverMaker_Palladium_Ratio_BackGround_Activity.this, CoverMaker_Palladium_Download_Background_Activity.class);
         } else if (requestCode == 12 && resultCode == -1 && data != null && data.getExtras() != null) {
@@ -144,7 +145,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
         categories.clear();
 
         toolbarTitle.setText(R.string.app_name);
-        toolbarTitle.setTextSize(this.getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
         this.galleryButton.setOnClickListener(new RatioBackgroundPickListener(CoverMaker_Palladium_Ratio_BackGround_Activity.this));
 
@@ -183,6 +184,11 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
          * The enclosing screen, the Context of the toasts this task posts.
          */
         final CoverMaker_Palladium_Ratio_BackGround_Activity outer = CoverMaker_Palladium_Ratio_BackGround_Activity.this;
+        /**
+         * Filled in the background; handed to the adapter's list on the main thread in
+         * onPostExecute.
+         */
+        final ArrayList<BackgroundCategory> loaded = new ArrayList<>();
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -209,7 +215,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
                             String thumb = imgObject.getString("img_thumb");
                             tempList.add(new ImageItem(banner, thumb));
                         }
-                        categories.add(new BackgroundCategory(name, tempList));
+                        loaded.add(new BackgroundCategory(name, tempList));
                         // The first category is shown in the grid initially
                         if (i == 0) {
                             // images is replaced rather than filled in place. That is why
@@ -220,7 +226,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
 
                     }
                 } catch (JSONException e) {
-                    // Parsing stops at the first bad entry, and categories already added stay.
+                    // Parsing stops at the first bad entry, and categories already parsed are shown.
                     // Toasts must be shown on the UI thread, hence runOnUiThread.
                     runOnUiThread(new ServerBusyToast(this, e));
                 }
@@ -234,6 +240,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
             // Runs on the main thread, so adapter updates are allowed here. If nothing was parsed,
             // the grid gets an empty list and an empty name.
             super.onPostExecute(aVoid);
+            categories.addAll(loaded);
             categoryAdapter.notifyDataSetChanged();
             backgroundAdapter.setItems(images);
             backgroundAdapter.setFolderName(firstCategoryName);

@@ -3,6 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -97,7 +98,7 @@ public class CoverMaker_Palladium_SelectRatio_Activity  extends AppCompatActivit
             }
         }
         toolbarTitle.setText("Select Ratio ");
-        toolbarTitle.setTextSize(this.getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
         this.img180x240.setOnClickListener(new Template180x240ClickListener(this));
 

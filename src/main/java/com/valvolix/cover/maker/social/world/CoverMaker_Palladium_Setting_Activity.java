@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
         initViews();
 
         toolbarTitle.setText("Setting");
-        toolbarTitle.setTextSize(this.getResources().getDimension(R.dimen.txt_size));
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
         ListView maps=listView;
         SettingsAdapter mAdapter = new SettingsAdapter(getApplicationContext(), menuItems);

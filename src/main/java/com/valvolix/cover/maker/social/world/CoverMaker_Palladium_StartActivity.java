@@ -53,7 +53,8 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
                 // Reuse an interstitial that is already loading or loaded
                 interstitialAd = dorvonia.AdMobConfig.admobInterstitial;
                 if (interstitialAd == null) {
-                    interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+                    // The application's context, since the static slot below outlives this screen.
+                    interstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
                     interstitialAd.setAdUnitId(dorvonia.AdMobConfig.admobEnabled ? dorvonia.AdMobConfig.testInterstitialId : dorvonia.AdMobConfig.admobInterstitialId);
                     interstitialAd.loadAd(adRequest);
                     // Stored statically so a later visit reuses this interstitial rather than

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -39,7 +40,7 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
     TextView titleView;
     LinearLayout backButton;
     static Bitmap backgroundBitmap;
-    public static SwipeRefreshLayout refreshLayout;
+    public SwipeRefreshLayout refreshLayout;
     com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter2 adapter;
     ArrayList<BackgroundCategory> backgrounds = new ArrayList();
     AdRequest adRequest = null;
@@ -104,7 +105,7 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
         // static bitmap's width and height.
         backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.covermaker_palladium_img_500_500)).getBitmap();
         titleView.setText(R.string.app_name);
-        titleView.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         if (dorvonia.AppHelper.adsStatus && dorvonia.AppHelper.isNetworkAvailable(this)) {
             com.google.android.gms.ads.MobileAds.initialize(this, dorvonia.AdMobConfig.admobAppId);
@@ -138,6 +139,11 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
          * The enclosing screen, the Context of the toasts this task posts.
          */
         final CoverMaker_Palladium_StartBackground_Activity owner = CoverMaker_Palladium_StartBackground_Activity.this;
+        /**
+         * Filled in the background; handed to the adapter's list on the main thread in
+         * onPostExecute.
+         */
+        final ArrayList<BackgroundCategory> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -160,11 +166,11 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
                             JSONObject obj = imgArray.getJSONObject(j);
                             imageItemList.add(new ImageItem(obj.getString("img_banner"), obj.getString("img_thumb")));
                         }
-                        backgrounds.add(new BackgroundCategory(categoryName, imageItemList));
+                        loaded.add(new BackgroundCategory(categoryName, imageItemList));
                     }
                 } catch (final JSONException e) {
-                    // A missing key or bad JSON stops parsing at that entry. Categories added
-                    // before it stay in the list.
+                    // A missing key or bad JSON stops parsing at that entry. Categories parsed
+                    // before it are shown.
                     runOnUiThread(new MoreCategoryJsonErrorToast(this, e));
                 }
             } else {
@@ -177,7 +183,8 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // Runs on the main thread after every category has been appended.
+            // Runs on the main thread, where the parsed categories are appended.
+            backgrounds.addAll(loaded);
             adapter.notifyDataSetChanged();
         }
     }

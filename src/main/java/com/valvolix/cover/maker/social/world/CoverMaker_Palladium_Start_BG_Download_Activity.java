@@ -1,10 +1,12 @@
 package com.valvolix.cover.maker.social.world;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -55,8 +57,11 @@ public class CoverMaker_Palladium_Start_BG_Download_Activity extends AppCompatAc
         imageUrl=intent.getStringExtra("image");
         name=intent.getStringExtra("name");
 
-        // Requires the background list screen to have set its static bitmap in this process. The
-        // preview takes exactly that bitmap's pixel size.
+        // The preview takes exactly the pixel size of the background list screen's static bitmap.
+        // A process restarted on this screen has not set it yet, so the same image is loaded here.
+        if (CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap == null) {
+            CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.covermaker_palladium_img_500_500)).getBitmap();
+        }
         int width=CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap.getWidth();
         int height=CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap.getHeight();
 
@@ -68,7 +73,7 @@ public class CoverMaker_Palladium_Start_BG_Download_Activity extends AppCompatAc
         requestBuilder.into(imageView);
 
         titleView.setText(name);
-        titleView.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         File dir=new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+getString(R.string.app_name)+ AppConstants.downloadPath+name+"/");
 

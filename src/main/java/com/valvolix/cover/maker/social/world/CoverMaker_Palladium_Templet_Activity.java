@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -107,7 +108,7 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
         // Cleared in place because categoryAdapter keeps this same list instance.
         this.categories.clear();
         titleView.setText(R.string.app_name);
-        titleView.setTextSize(getResources().getDimension(R.dimen.txt_size));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         categoryList.setLayoutManager(linearLayoutManager);
         this.categoryAdapter = new CategoryAdapter(this, this.categories);
@@ -132,6 +133,11 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
          * The enclosing screen, the Context of the toasts this task posts.
          */
         final CoverMaker_Palladium_Templet_Activity owner = CoverMaker_Palladium_Templet_Activity.this;
+        /**
+         * Filled in the background; handed to the adapter's list on the main thread in
+         * onPostExecute.
+         */
+        final ArrayList<BackgroundCategory> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -161,7 +167,7 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
                             imageItemList.add(new ImageItem(banner, thumb));
                             Log.e("main_list", "==" + thumb);
                         }
-                        categories.add(new BackgroundCategory(categoryName, imageItemList));
+                        loaded.add(new BackgroundCategory(categoryName, imageItemList));
                         // The first category becomes the default grid content. With an empty
                         // "data" array, templets stays the empty list and selectedCategory stays
                         // "".
@@ -173,7 +179,7 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
                         }
                     }
                 } catch (final JSONException e) {
-                    // Parsing stops at the first bad entry. Categories already added remain.
+                    // Parsing stops at the first bad entry. Categories already parsed are shown.
                     runOnUiThread(new TemplateJsonErrorToast(this, e));
                 }
             } else {
@@ -185,6 +191,7 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            categories.addAll(loaded);
             categoryAdapter.notifyDataSetChanged();
             // Hands over the list reassigned in the background, since the adapter still holds the
             // original empty one.

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.squareup.picasso.Picasso;
 
 /**
- * Shows the toast at once, on click.
+ * Saves the image through ImageSaveTarget, which tells whether it was saved.
  */
 class DownloadClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_Download_Background_Activity activity;
@@ -22,12 +22,12 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
         // With no URL there is nothing to save, so the buttons swap here and the editor opens with
         // no extras.
         if( activity.imageUrl == null){
             activity. useNowButton.setVisibility(View.VISIBLE);
             activity. downloadButton.setVisibility(View.GONE);
+            Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(activity, CoverMaker_Palladium_EditActivity.class);
             activity.startActivity(intent);
         }else{

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 
@@ -51,17 +52,19 @@ class ImageSaveTarget implements Target {
 
             File file = new File(mediaStorageDir,name);
 
-            FileOutputStream out = new FileOutputStream(file);
+            // The stream is closed whether or not the write succeeds.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // Quality 90 on the 0-100 JPEG scale.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 
-            // Quality 90 on the 0-100 JPEG scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-
-            out.flush();
-            out.close();
+                out.flush();
+            }
             clickListener.activity.useNowButton.setVisibility(View.VISIBLE);
             clickListener.activity. downloadButton.setVisibility(View.GONE);
+            Toast.makeText(clickListener.activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Toast.makeText(clickListener.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 

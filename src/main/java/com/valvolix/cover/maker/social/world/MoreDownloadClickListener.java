@@ -18,12 +18,12 @@ class MoreDownloadClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
         // With no URL there is nothing to fetch, so the buttons switch at once and the editor
         // opens with no background extra.
         if (activity.imageUrl == null) {
             activity.useNowButton.setVisibility(View.VISIBLE);
             activity.downloadButton.setVisibility(View.GONE);
+            Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
             Intent shar = new Intent(activity, CoverMaker_Palladium_EditActivity.class);
             activity.startActivity(shar);
             return;

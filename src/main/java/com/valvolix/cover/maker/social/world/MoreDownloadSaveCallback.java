@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 
@@ -32,18 +33,21 @@ class MoreDownloadSaveCallback implements com.squareup.picasso.Target {
             // gives "leaf.jpg"; a URL with no '/' is used whole.
             String fileName=owner.activity.imageUrl.substring(owner.activity.imageUrl.lastIndexOf('/') + 1);
             File file=new File(folder, fileName);
-            FileOutputStream fout=new FileOutputStream(file);
-            // JPEG at quality 90, replacing any file with the same name.
-            arg0.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-            fout.flush();
-            fout.close();
+            // JPEG at quality 90, replacing any file with the same name; the stream is closed
+            // whether or not the write succeeds.
+            try (FileOutputStream fout=new FileOutputStream(file)) {
+                arg0.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                fout.flush();
+            }
             // Reached only if every step above succeeded. Any exception leaves the buttons
-            // unchanged.
+            // unchanged and says so.
             owner.activity.useNowButton.setVisibility(View.VISIBLE);
             owner.activity.downloadButton.setVisibility(View.GONE);
+            Toast.makeText(owner.activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
 
         }catch(Exception e){
-
+            e.printStackTrace();
+            Toast.makeText(owner.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 

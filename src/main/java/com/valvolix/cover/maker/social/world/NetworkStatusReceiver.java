@@ -47,8 +47,10 @@ class NetworkStatusReceiver extends BroadcastReceiver {
             if (file.exists()) {
                 int i;
                 List<Integer> images = new ArrayList<>();
-                // File names only, no paths; the adapter gets the folder path separately.
-                for (String str : file.list()) {
+                // File names only, no paths; the adapter gets the folder path separately. list() is
+                // null when the folder can't be read; that lists nothing.
+                String[] names = file.list();
+                for (String str : names == null ? new String[0] : names) {
                     activity.pathList.add(str);
                 }
                 for (i = 0; i < images.size(); i++) {

@@ -16,7 +16,6 @@ class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        Toast.makeText(activity,"Image Save Successfully",Toast.LENGTH_SHORT).show();
         // Either may be null when nothing is selected.
         if (activity.activeSticker != null) {
             // Edit state is cleared before saveViewAsImage so the capture shows the non-edit look.
@@ -36,7 +35,11 @@ class SaveImageClickListener implements View.OnClickListener {
         Intent intent = new Intent (activity,
                 CoverMaker_Palladium_Share_Activity.class);
         // Runs before startActivity, so the save happens first, then the share screen opens.
-        activity.saveViewAsImage(activity.frameContainer);
+        if (!activity.saveViewAsImage(activity.frameContainer)) {
+            Toast.makeText(activity, "Image Not Saved", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Toast.makeText(activity,"Image Save Successfully",Toast.LENGTH_SHORT).show();
 
         activity.startActivity(intent);
     }

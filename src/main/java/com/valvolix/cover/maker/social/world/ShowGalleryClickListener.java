@@ -80,9 +80,11 @@ class ShowGalleryClickListener implements android.view.View.OnClickListener {
             // Offline: list the files saved under /Demo/ on external storage
             File demoDir = new File(Environment.getExternalStorageDirectory().toString() + "/Demo/");
             // When the folder is missing, the recycler keeps whatever adapter it already had.
+            // list() is null when the folder can't be read; that lists nothing.
             if (demoDir.exists()) {
                 List indexes = new ArrayList();
-                for (String fileName : demoDir.list()) {
+                String[] fileNames = demoDir.list();
+                for (String fileName : fileNames == null ? new String[0] : fileNames) {
                     this.activity.pathList.add(fileName);
                 }
 

@@ -36,10 +36,10 @@ class StartBackgroundRefreshListener implements SwipeRefreshLayout.OnRefreshList
             return;
         }
         // No stopper is posted on the offline path, so the spinner is cleared here at once.
-        CoverMaker_Palladium_StartBackground_Activity.refreshLayout.setRefreshing(false);
+        this.activity.refreshLayout.setRefreshing(false);
         // Duration -2 is LENGTH_INDEFINITE, so the bar stays until RETRY is tapped or it is
         // dismissed.
-        Snackbar snackbarToast = Snackbar.make(CoverMaker_Palladium_StartBackground_Activity.refreshLayout, "Try again!", -2);
+        Snackbar snackbarToast = Snackbar.make(this.activity.refreshLayout, "Try again!", -2);
         snackbarToast.setAction("RETRY", new TaskActionClickListener(this));
         snackbarToast.setActionTextColor(SupportMenu.CATEGORY_MASK);
         View container = snackbarToast.getView();

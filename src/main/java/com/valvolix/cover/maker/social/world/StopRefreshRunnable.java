@@ -8,8 +8,6 @@ class StopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // refreshLayout is static, so this stops the spinner on whichever layout was last
-        // assigned.
-        CoverMaker_Palladium_StartBackground_Activity.refreshLayout.setRefreshing(false);
+        this.activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -13,6 +13,6 @@ class StopRefreshTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        CoverMaker_Palladium_StartBackground_Activity.refreshLayout.setRefreshing(false);
+        this.task.activity.refreshLayout.setRefreshing(false);
     }
 }

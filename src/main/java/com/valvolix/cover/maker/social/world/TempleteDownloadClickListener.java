@@ -1,7 +1,6 @@
 package com.valvolix.cover.maker.social.world;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 
@@ -21,8 +20,7 @@ class TempleteDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The toast appears on click, before TempleteSaveTarget runs.
-        Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
+        // TempleteSaveTarget tells whether the download was saved.
         Picasso.with(activity).load(activity.imageUrl).into(saveTarget = new TempleteSaveTarget(this));
 
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 
@@ -50,17 +51,19 @@ class TempleteSaveTarget implements Target {
 
             File file = new File(mediaStorageDir,name);
 
-            FileOutputStream out = new FileOutputStream(file);
+            // The stream is closed whether or not the write succeeds.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // Always JPEG at quality 90, whatever the name's extension.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 
-            // Always JPEG at quality 90, whatever the name's extension.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-
-            out.flush();
-            out.close();
+                out.flush();
+            }
             owner.activity.useNowButton.setVisibility(View.VISIBLE);
             owner.activity. downloadButton.setVisibility(View.GONE);
+            Toast.makeText(owner.activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Toast.makeText(owner.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 

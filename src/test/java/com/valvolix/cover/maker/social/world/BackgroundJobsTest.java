@@ -4,7 +4,9 @@ import static com.valvolix.cover.maker.social.world.EditorJobsTest.tap;
 import static com.valvolix.cover.maker.social.world.StickerJobsTest.idle;
 import static com.valvolix.cover.maker.social.world.StickerJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +16,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -24,9 +28,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
+import com.valvolix.cover.maker.social.world.Class.ImageItem;
 import com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter2;
 
 import dorvonia.AppHelper;
@@ -34,6 +40,10 @@ import dorvonia.AppHelper;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -42,7 +52,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -132,6 +144,7 @@ public class BackgroundJobsTest {
         assertEquals(CoverMaker_Palladium_Download_Templete_Activity.class.getName(), download.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/files/templates/quotes/quotes2.png", download.getStringExtra("image"));
         assertEquals("quotes", download.getStringExtra("name"));
+        CoverMaker_Palladium_Templet_Activity.headerBitmap = null;
         downloadThenUseNow(CoverMaker_Palladium_Download_Templete_Activity.class, download, "Template/quotes/quotes2.png", "templete_pass");
     }
 
@@ -146,6 +159,8 @@ public class BackgroundJobsTest {
         Intent startDownload = click(strip(rows, 1).getChildAt(2), R.id.sub_category_img);
         assertEquals(CoverMaker_Palladium_Start_BG_Download_Activity.class.getName(), startDownload.getComponent().getClassName());
         assertEquals("sky", startDownload.getStringExtra("name"));
+        // As after the process was restarted on the download screen.
+        CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap = null;
         downloadThenUseNow(CoverMaker_Palladium_Start_BG_Download_Activity.class, startDownload, "Background/sky/sky3.png", "bg_start_pass");
 
         // Show more opens the category grid, whose item opens the more-download screen.
@@ -163,6 +178,8 @@ public class BackgroundJobsTest {
         Intent moreDownload = shadowOf(list).getNextStartedActivity();
         assertEquals(CoverMaker_Palladium_More_Download_Background_Activity.class.getName(), moreDownload.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/files/backgrounds/nature/nature2.png", moreDownload.getStringExtra("image"));
+        // A picture picked earlier on the ratio screen is not what this screen shows.
+        CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         downloadThenUseNow(CoverMaker_Palladium_More_Download_Background_Activity.class, moreDownload, "Background/nature/nature2.png", "bg_more_pass");
 
         // Offline a refresh shows the retry snackbar; back online, RETRY loads the rows anew.
@@ -179,18 +196,68 @@ public class BackgroundJobsTest {
         waitUntil(() -> screen.adapter != before && screen.adapter.getCount() == 2);
     }
 
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void titlesAreSizedOnceOnDenseScreens() {
+        Activity templates = Robolectric.buildActivity(CoverMaker_Palladium_Templet_Activity.class).setup().get();
+        Intent more = new Intent().putExtra("Seemore", new ArrayList<ImageItem>()).putExtra("categoryName", "sky");
+        Activity showMore = Robolectric.buildActivity(CoverMaker_Palladium_MoreCategoryListActivity.class, more).setup().get();
+        for (Activity screen : new Activity[]{templates, showMore}) {
+            // txt_size is 16sp: 32 pixels at twice the density.
+            assertEquals(32f, ((TextView) screen.findViewById(R.id.toolbar_txt)).getTextSize(), 0.5f);
+        }
+    }
+
+    @Test
+    public void categoryListsChangeOnlyOnTheMainThread() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(CoverMaker_Palladium_Ratio_BackGround_Activity.class, CoverMaker_Palladium_Templet_Activity.class)) {
+            // The screen's list task waits until the screen is up, then runs to its end.
+            CountDownLatch held = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            CountDownLatch fetched = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
+            held.countDown();
+            assertTrue(fetched.await(10, TimeUnit.SECONDS));
+            RecyclerView.Adapter<?> categories = ((RecyclerView) screen.findViewById(type == CoverMaker_Palladium_Templet_Activity.class ? R.id.cat_Arr : R.id.cat_Arr_recycler)).getAdapter();
+            // What the category strip shows changes on the main thread, where it is told of it.
+            assertEquals(0, categories.getItemCount());
+            idle();
+            assertEquals(2, categories.getItemCount());
+        }
+    }
+
     /**
-     * Download saves the image under the app's folder and swaps to Use Now; Use Now opens the editor
-     * with the image under the given key, and the editor shows it.
+     * The screen shows the server image. Download saves it under the app's folder, says so and
+     * swaps to Use Now, or says it failed; Use Now opens the editor with the image under the given
+     * key, and the editor shows it.
      */
     private void downloadThenUseNow(Class<? extends Activity> type, Intent intent, String saved, String key) throws Exception {
         Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        ImageView shown = screen.findViewById(R.id.display_img);
+        waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable);
+        assertNotSame(CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
         File file = new File(Environment.getExternalStorageDirectory(), screen.getString(R.string.app_name) + "/" + saved);
+        file.delete();
+        // A folder in the file's place can't be written to.
+        file.mkdirs();
+        ShadowToast.reset();
+        screen.findViewById(R.id.btn_download).performClick();
+        waitUntil(() -> "Image Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("Image Download Succesfully"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_download).getVisibility());
         file.delete();
         screen.findViewById(R.id.btn_download).performClick();
         // As on a phone, memory is collected while the image is on its way.
         System.gc();
         waitUntil(() -> screen.findViewById(R.id.btn_usenow).getVisibility() == View.VISIBLE);
+        assertEquals("Image Download Succesfully", ShadowToast.getTextOfLatestToast());
         assertTrue(file.length() > 0);
         assertEquals(View.GONE, screen.findViewById(R.id.btn_download).getVisibility());
         Intent edit = click(screen, R.id.btn_usenow);

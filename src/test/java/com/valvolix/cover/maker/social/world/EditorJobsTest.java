@@ -35,6 +35,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
@@ -43,6 +44,7 @@ import com.valvolix.cover.maker.social.world.Class.EditableSticker;
 import com.valvolix.cover.maker.social.world.Class.StickerView;
 import com.valvolix.cover.maker.social.world.adapter.ListAdapter;
 import com.valvolix.cover.maker.social.world.adapter.OnlineGridAdapter;
+import com.valvolix.cover.maker.social.world.adapter.SubCategoryAdapter2;
 
 import dorvonia.AppHelper;
 
@@ -53,6 +55,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -123,9 +126,15 @@ public class EditorJobsTest {
         Rect moved = bounds(sticker, Color.RED);
         assertEquals(delete.left + 30, moved.left);
         assertEquals(delete.top + 20, moved.top);
+        // Touched under a newer sticker, it comes to the top.
+        editor.addStickerFromBitmap(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
+        View other = canvas.getChildAt(canvas.getChildCount() - 1);
+        touch(sticker, MotionEvent.ACTION_DOWN, x + 30, y + 20);
+        touch(sticker, MotionEvent.ACTION_UP, x + 30, y + 20);
+        assertSame(sticker, canvas.getChildAt(canvas.getChildCount() - 1));
         touch(canvas, MotionEvent.ACTION_DOWN, moved.centerX(), moved.centerY());
         assertEquals(-1, canvas.indexOfChild(sticker));
-        assertTrue(editor.stickerViews.isEmpty());
+        assertEquals(Arrays.asList(other), editor.stickerViews);
     }
 
     @Test
@@ -197,12 +206,27 @@ public class EditorJobsTest {
             RecyclerView strip = row.findViewById(R.id.sub_category_recycler);
             waitUntil(() -> strip.getChildCount() == 3);
 
-            strip.getChildAt(0).findViewById(R.id.sub_category_img).performClick();
             File folder = new File(Environment.getExternalStorageDirectory(), "Background/" + ((TextView) row.findViewById(R.id.category_name)).getText());
+            // Where the image can't be written, the dialog closes and the user is told.
+            folder.getParentFile().mkdirs();
+            folder.createNewFile();
+            strip.getChildAt(0).findViewById(R.id.sub_category_img).performClick();
+            waitUntil(() -> "Image Download Failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            folder.delete();
+
+            strip.getChildAt(0).findViewById(R.id.sub_category_img).performClick();
             waitUntil(() -> grid.getVisibility() == View.GONE && folder.list() != null && frame(editor).getWidth() != 40);
             Bitmap saved = BitmapFactory.decodeFile(folder.listFiles()[0].getPath());
             assertEquals(saved.getWidth(), frame(editor).getWidth());
             assertEquals(saved.getHeight(), frame(editor).getHeight());
+            // Rebound as the list recycles rows, only the saved item shows as downloaded.
+            SubCategoryAdapter2.SubCategoryHolder holder = (SubCategoryAdapter2.SubCategoryHolder) strip.getChildViewHolder(strip.getChildAt(0));
+            ImageView icon = holder.itemView.findViewById(R.id.btn_download);
+            ((SubCategoryAdapter2) strip.getAdapter()).onBindViewHolder(holder, 0);
+            assertSame(editor.getDrawable(R.drawable.covermaker_palladium_ic_downloaded).getConstantState(), icon.getDrawable().getConstantState());
+            ((SubCategoryAdapter2) strip.getAdapter()).onBindViewHolder(holder, 1);
+            assertSame(editor.getDrawable(R.drawable.covermaker_palladium_ic_not_download).getConstantState(), icon.getDrawable().getConstantState());
         } finally {
             server.stop();
         }
@@ -267,11 +291,20 @@ public class EditorJobsTest {
             editor.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             waitUntil(() -> list.getAdapter() instanceof ListAdapter && list.getAdapter().getItemCount() == 2);
 
-            // Offline the saved sticker covers in /Demo are listed instead.
+            // Offline with a /Demo that can't be listed, the sticker tool and the broadcast list nothing.
             File demo = new File(Environment.getExternalStorageDirectory(), "Demo");
+            demo.createNewFile();
+            shadowOf(editor.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            shadowOf(editor.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+            click(editor, R.id.online_sticker_layout);
+            editor.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            idle();
+            assertTrue(editor.pathList.isEmpty());
+            demo.delete();
+
+            // Offline the saved sticker covers in /Demo are listed instead.
             demo.mkdirs();
             Files.copy(Paths.get(URI.create(png(10, 10))), new File(demo, "hearts.png").toPath());
-            shadowOf(editor.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
             editor.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             waitUntil(() -> list.getAdapter() instanceof OnlineGridAdapter && list.getAdapter().getItemCount() == 1);
         } finally {

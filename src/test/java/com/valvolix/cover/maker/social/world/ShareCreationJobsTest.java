@@ -81,7 +81,13 @@ public class ShareCreationJobsTest {
     }
 
     @Test
-    public void myCreationsShowsEmptyStateListsSavedImagesAndDeletesAfterConfirmation() {
+    public void myCreationsShowsEmptyStateListsSavedImagesAndDeletesAfterConfirmation() throws Exception {
+        // A folder that can't be made or read shows the empty state as well.
+        creationsDir().getParentFile().mkdirs();
+        creationsDir().createNewFile();
+        CoverMaker_Palladium_Creation_Activity unreadable = Robolectric.buildActivity(CoverMaker_Palladium_Creation_Activity.class).setup().get();
+        assertEquals(View.VISIBLE, unreadable.findViewById(R.id.noimage).getVisibility());
+        creationsDir().delete();
         CoverMaker_Palladium_Creation_Activity empty = Robolectric.buildActivity(CoverMaker_Palladium_Creation_Activity.class).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.noimage).getVisibility());
 

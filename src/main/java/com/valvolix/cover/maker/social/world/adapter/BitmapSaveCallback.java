@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -51,7 +52,9 @@ class BitmapSaveCallback implements Target {
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
             Picasso.with(this.holder.owner.activity).load(this.holder.owner.items.get(this.holder.position).getImageUrl()).into(CoverMaker_Palladium_EditActivity.selectedFrameImg);
         } catch (Exception e) {
-
+            e.printStackTrace();
+            this.holder.owner.progressDialog.dismiss();
+            Toast.makeText(this.holder.owner.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 

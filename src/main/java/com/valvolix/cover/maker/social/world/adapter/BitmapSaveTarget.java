@@ -33,7 +33,7 @@ class BitmapSaveTarget implements Target {
             final File file = new File(myDir, fname);
             // FileOutputStream overwrites any existing file with the same name.
             final FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
             fos.close();
         } catch (Exception ex) {

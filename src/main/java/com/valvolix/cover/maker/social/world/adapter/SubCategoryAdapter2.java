@@ -57,6 +57,8 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter<SubCategoryAdapter
         if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConstants.DOWNLOAD_FOLDER + folderName + "/").exists()) {
             if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConstants.DOWNLOAD_FOLDER + folderName + "/" + fileName).exists()) {
                 holder.downloadButton.setImageResource(R.drawable.covermaker_palladium_ic_downloaded);
+            } else {
+                holder.downloadButton.setImageResource(R.drawable.covermaker_palladium_ic_not_download);
             }
         } else {
             holder.downloadButton.setImageResource(R.drawable.covermaker_palladium_ic_not_download);
