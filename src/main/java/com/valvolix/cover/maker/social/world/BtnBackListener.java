@@ -19,7 +19,7 @@ class BtnBackListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("Are you sure to exit?");
         builder.setCancelable(false);
-        builder.setPositiveButton("Yes", new ExitConfirmListener2(this));
+        builder.setPositiveButton("Yes", new BtnBackExitConfirmListener(this));
         builder.setNegativeButton("No", new ExitCancelListener(this));
         builder.create().show();
     }

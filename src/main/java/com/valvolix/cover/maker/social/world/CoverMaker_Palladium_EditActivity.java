@@ -26,6 +26,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
@@ -48,6 +49,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
+import com.squareup.picasso.Picasso;
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 import com.valvolix.cover.maker.social.world.Class.BackgroundCategory;
 import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
@@ -81,7 +83,7 @@ import org.json.JSONObject;
  * stacked in frameContainer. Everything is saved as one JPEG when the next button is pressed.
  * Several fields are static and shared with other screens.
  */
-public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.AppCompatActivity {
+public class CoverMaker_Palladium_EditActivity extends AppCompatActivity {
     public static Bitmap cachedBitmap;
     private static Canvas drawCanvas;
     ImageView onlineBgImg,onlineStickerImg;
@@ -92,7 +94,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     SeekBar opacitySeekBar;
     LinearLayout verticalFlipLayout, opacityLayout, horizontalFlipLayout;
     LinearLayout onlineStickerLayout, galleryLayout, onlineBgLayout, textEditorLayout, filterLayout;
-    ArrayList<BackgroundCategory> onlineStickerCategories = new ArrayList<>();
+    ArrayList<BackgroundCategory> onlineBgCategories = new ArrayList<>();
     private BroadcastReceiver networkChangeReceiver;
     ArrayList<View> stickerViews = new ArrayList<>();
     EditableSticker activeSticker;
@@ -102,8 +104,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     RecyclerView textStickerRecycler;
     Typeface typeface;
     OnlineGridAdapter stickerFrameAdapter;
-    ListAdapter onlineBgAdapter;
-    ArrayList<HomeItem> onlineBgItems = new ArrayList<>();
+    ListAdapter onlineStickerAdapter;
+    ArrayList<HomeItem> onlineStickerItems = new ArrayList<>();
     /**
      * currentBitmap is shared between screens. It holds the last saved or picked image and is the
      * one used when request 12 returns.
@@ -173,7 +175,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
      * decoded result in currentBitmap. Returns false when the image could not be written.
      */
     boolean saveViewAsImage(View view) {
-        String inImage = null;
+        String imagePath = null;
         Date mydate = new Date();
         DateFormat.format("yyyy-MM-dd_hh:mms", mydate);
         try {
@@ -183,13 +185,13 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
             file.mkdirs();
             // The file name is the Date's toString() form plus ".jpeg". Two saves within the same
             // second get the same name, and the later one overwrites the earlier.
-            inImage = file + "/" + mydate + ".jpeg";
+            imagePath = file + "/" + mydate + ".jpeg";
             view.setDrawingCacheEnabled(true);
             // The copy has to be made while the drawing cache is still enabled. Turning the cache
             // off on the next line releases the bitmap that getDrawingCache returned.
             currentBitmap = Bitmap.createBitmap(view.getDrawingCache());
             view.setDrawingCacheEnabled(false);
-            File imageFile = new File(inImage);
+            File imageFile = new File(imagePath);
             FileOutputStream outStream = new FileOutputStream(imageFile);
             currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
@@ -205,20 +207,20 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         }
     }
 
-    final Bitmap flipHorizontally(Bitmap mbitmap) {
+    final Bitmap flipHorizontally(Bitmap bitmap) {
         Matrix matrix = new Matrix();
         // preScale(-1, 1) mirrors across the vertical axis. createBitmap moves the result back
         // into view, so the output has the same size as the input.
         matrix.preScale(-1, 1);
-        return Bitmap.createBitmap(mbitmap, 0, 0, mbitmap.getWidth(), mbitmap.getHeight(), matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
     }
 
-    final Bitmap flipVertically(Bitmap mbitmap) {
+    final Bitmap flipVertically(Bitmap bitmap) {
         Matrix matrix = new Matrix();
         // Same as flipHorizontally, but with (1, -1), which mirrors top to bottom.
         matrix.preScale(1, -1);
-        return Bitmap.createBitmap(mbitmap, 0, 0, mbitmap.getWidth(), mbitmap.getHeight(), matrix, true);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
     }
 
@@ -348,49 +350,49 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
      * at the views of the most recently created instance.
      */
     public void initViews() {
-        displayImg = (ImageView) findViewById(R.id.display_img);
-        selectedFrameImg = (ImageView) findViewById(R.id.selected_frame);
-        btnBack = (LinearLayout) findViewById(R.id.btn_back);
-        btnNext = (LinearLayout) findViewById(R.id.btn_next);
-        textEditorImg = (ImageView) findViewById(R.id.text_editor);
-        verticalFlipImg = (ImageView) findViewById(R.id.v_flip);
-        horizontalFlipImg = (ImageView) findViewById(R.id.h_flip);
-        galleryImg = (ImageView) findViewById(R.id.gallery_img);
-        opacityImg = (ImageView) findViewById(R.id.img_opacity);
-        onlineBgImg = (ImageView) findViewById(R.id.online_bg);
-        onlineStickerImg = (ImageView) findViewById(R.id.online_sticker);
-        filterImg = (ImageView) findViewById(R.id.filter);
-        optionLabel1 = (TextView) findViewById(R.id.txtview1);
-        optionLabel2 = (TextView) findViewById(R.id.txtview2);
-        optionLabel3 = (TextView) findViewById(R.id.txtview3);
-        optionLabel4 = (TextView) findViewById(R.id.txtview4);
-        optionLabel5 = (TextView) findViewById(R.id.txtview5);
-        optionLabel6 = (TextView) findViewById(R.id.txtview6);
-        optionLabel7 = (TextView) findViewById(R.id.txtview7);
-        optionLabel8 = (TextView) findViewById(R.id.txtview8);
-        displayTxt = (TextView) findViewById(R.id.display_txt);
-        toolbarTxt = (TextView) findViewById(R.id.toolbar_txt);
-        opacitySeekBar = (SeekBar) findViewById(R.id.seekbar);
-        btnBackToOffline = (Button) findViewById(R.id.btn_back_to_offline);
-        frameRecycler = (RecyclerView) findViewById(R.id.recycler_frame);
-        stickerRecycler = (RecyclerView) findViewById(R.id.recycler_sticker);
-        textStickerRecycler = (RecyclerView) findViewById(R.id.recycler_text_sticker);
-        onlineStickerRecycler = (RecyclerView) findViewById(R.id.online_sticker_recycler);
-        filterRecycler = (RecyclerView) findViewById(R.id.filter_recycler);
-        backgroundGrid = (GridView) findViewById(R.id.background_recyclerMain);
-        frameContainer = (FrameLayout) findViewById(R.id.frame_img);
-        horizontalFlipLayout = (LinearLayout) findViewById(R.id.horizontal_flip_layout);
-        verticalFlipLayout = (LinearLayout) findViewById(R.id.verticle_flip_layout);
-        opacityLayout = (LinearLayout) findViewById(R.id.opacity_layout);
-        onlineStickerLayout = (LinearLayout) findViewById(R.id.online_sticker_layout);
-        galleryLayout = (LinearLayout) findViewById(R.id.gallery_layout);
-        onlineBgLayout = (LinearLayout) findViewById(R.id.online_bg_layout);
-        textEditorLayout = (LinearLayout) findViewById(R.id.text_editor_layout);
-        filterLayout = (LinearLayout) findViewById(R.id.filter_layout);
+        displayImg = findViewById(R.id.display_img);
+        selectedFrameImg = findViewById(R.id.selected_frame);
+        btnBack = findViewById(R.id.btn_back);
+        btnNext = findViewById(R.id.btn_next);
+        textEditorImg = findViewById(R.id.text_editor);
+        verticalFlipImg = findViewById(R.id.v_flip);
+        horizontalFlipImg = findViewById(R.id.h_flip);
+        galleryImg = findViewById(R.id.gallery_img);
+        opacityImg = findViewById(R.id.img_opacity);
+        onlineBgImg = findViewById(R.id.online_bg);
+        onlineStickerImg = findViewById(R.id.online_sticker);
+        filterImg = findViewById(R.id.filter);
+        optionLabel1 = findViewById(R.id.txtview1);
+        optionLabel2 = findViewById(R.id.txtview2);
+        optionLabel3 = findViewById(R.id.txtview3);
+        optionLabel4 = findViewById(R.id.txtview4);
+        optionLabel5 = findViewById(R.id.txtview5);
+        optionLabel6 = findViewById(R.id.txtview6);
+        optionLabel7 = findViewById(R.id.txtview7);
+        optionLabel8 = findViewById(R.id.txtview8);
+        displayTxt = findViewById(R.id.display_txt);
+        toolbarTxt = findViewById(R.id.toolbar_txt);
+        opacitySeekBar = findViewById(R.id.seekbar);
+        btnBackToOffline = findViewById(R.id.btn_back_to_offline);
+        frameRecycler = findViewById(R.id.recycler_frame);
+        stickerRecycler = findViewById(R.id.recycler_sticker);
+        textStickerRecycler = findViewById(R.id.recycler_text_sticker);
+        onlineStickerRecycler = findViewById(R.id.online_sticker_recycler);
+        filterRecycler = findViewById(R.id.filter_recycler);
+        backgroundGrid = findViewById(R.id.background_recyclerMain);
+        frameContainer = findViewById(R.id.frame_img);
+        horizontalFlipLayout = findViewById(R.id.horizontal_flip_layout);
+        verticalFlipLayout = findViewById(R.id.verticle_flip_layout);
+        opacityLayout = findViewById(R.id.opacity_layout);
+        onlineStickerLayout = findViewById(R.id.online_sticker_layout);
+        galleryLayout = findViewById(R.id.gallery_layout);
+        onlineBgLayout = findViewById(R.id.online_bg_layout);
+        textEditorLayout = findViewById(R.id.text_editor_layout);
+        filterLayout = findViewById(R.id.filter_layout);
     }
 
 
-    public class StickerCategoryFetchTask extends AsyncTask<Void, Void, Void> {
+    public class BackgroundCategoryFetchTask extends AsyncTask<Void, Void, Void> {
         /** The activity, used as the context of the task's toasts. */
         final CoverMaker_Palladium_EditActivity owner = CoverMaker_Palladium_EditActivity.this;
         /**
@@ -406,14 +408,14 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
         @Override
         protected Void doInBackground(Void... params) {
-            String str = new ContentFetcher().fetchContent(AppHelper.backgroundUrl);
-            if (str != null) {
+            String response = new ContentFetcher().fetchContent(AppHelper.backgroundUrl);
+            if (response != null) {
                 try {
                     // Expects {"data":[{"name":..., "img_data":[{"img_banner":...,
                     // "img_thumb":...}]}]}. A JSONException stops parsing at that point.
                     // Categories parsed earlier are shown, and a category whose images fail to parse
                     // is not.
-                    JSONArray jArray = new JSONObject(str).getJSONArray("data");
+                    JSONArray jArray = new JSONObject(response).getJSONArray("data");
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject jb = jArray.getJSONObject(i);
                         String categoryName = jb.getString("name");
@@ -452,8 +454,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // Runs on the UI thread, where the parsed categories join onlineStickerCategories.
-            onlineStickerCategories.addAll(loaded);
+            // Runs on the UI thread, where the parsed categories join onlineBgCategories.
+            onlineBgCategories.addAll(loaded);
             bannerAdapter.notifyDataSetChanged();
         }
     }
@@ -582,7 +584,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
             public FontStyleViewHolder(View itemView) {
                 super(itemView);
-                styleText = (TextView) itemView.findViewById(R.id.text);
+                styleText = itemView.findViewById(R.id.text);
 
             }
         }
@@ -613,7 +615,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
             public ColorViewHolder(View itemView) {
                 super(itemView);
-                colorImg = (ImageView) itemView.findViewById(R.id.img1);
+                colorImg = itemView.findViewById(R.id.img1);
             }
         }
     }
@@ -696,11 +698,11 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                 return false;
             }
         });
-        final EditText edtTxt = (EditText) view.findViewById(R.id.edt_txt);
-        Button doneBtn = (Button) view.findViewById(R.id.done_btn);
-        final TextView stickerTxt = (TextView) view.findViewById(R.id.sticker_txt);
-        RecyclerView styleRecyclerView = (RecyclerView) view.findViewById(R.id.style_recyclerview);
-        RecyclerView colorRecyclerView = (RecyclerView) view.findViewById(R.id.color_recyclerview);
+        final EditText edtTxt = view.findViewById(R.id.edt_txt);
+        Button doneBtn = view.findViewById(R.id.done_btn);
+        final TextView stickerTxt = view.findViewById(R.id.sticker_txt);
+        RecyclerView styleRecyclerView = view.findViewById(R.id.style_recyclerview);
+        RecyclerView colorRecyclerView = view.findViewById(R.id.color_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         styleRecyclerView.setAdapter(new FontStyleAdapter());
@@ -793,15 +795,15 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
         // The "sticker" extra carries a file path. The bitmap decoded from it is passed to
         // addStickerFromBitmap as it is.
-        String position = getIntent().getStringExtra("sticker");
-        String bgpath = getIntent().getStringExtra("bg_pass");
+        String stickerPath = getIntent().getStringExtra("sticker");
+        String bgPath = getIntent().getStringExtra("bg_pass");
         templatePass = getIntent().getStringExtra("templete_pass");
-        String bgpath2 = getIntent().getStringExtra("bg_start_pass");
-        String bgpath3 = getIntent().getStringExtra("bg_more_pass");
-        if (position == null) {
+        String startBgPath = getIntent().getStringExtra("bg_start_pass");
+        String moreBgPath = getIntent().getStringExtra("bg_more_pass");
+        if (stickerPath == null) {
             displayImg.setOnTouchListener(new ImageTouchListener ());
         } else {
-            Bitmap bitmap = BitmapFactory.decodeFile(position);
+            Bitmap bitmap = BitmapFactory.decodeFile(stickerPath);
             addStickerFromBitmap(bitmap);
             displayImg.setOnTouchListener(new ImageTouchListener ());
         }
@@ -811,39 +813,39 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         // template string. The branches that size the frame read a
         // static bitmap from another activity without a null check, so that bitmap must already be
         // set when its branch is taken.
-        if (bgpath == null) {
-            if (CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap == null || bgpath2 != null || bgpath3 != null || templatePass != null) {
-                if (bgpath2 == null) {
-                    if (bgpath3 == null) {
+        if (bgPath == null) {
+            if (CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap == null || startBgPath != null || moreBgPath != null || templatePass != null) {
+                if (startBgPath == null) {
+                    if (moreBgPath == null) {
                         // CoverMaker_Palladium_Templet_Activity.headerBitmap must be non-null on
                         // this path. The frame itself fills its parent and is centred vertically.
-                        int width = (int) CoverMaker_Palladium_Templet_Activity.headerBitmap.getWidth();
-                        int height = (int) CoverMaker_Palladium_Templet_Activity.headerBitmap.getHeight();
+                        int width = CoverMaker_Palladium_Templet_Activity.headerBitmap.getWidth();
+                        int height = CoverMaker_Palladium_Templet_Activity.headerBitmap.getHeight();
                         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                         frameParams.gravity = Gravity.CENTER_VERTICAL;
                         selectedFrameImg.setLayoutParams(frameParams);
-                        com.squareup.picasso.Picasso.with(this).load(templatePass).into(selectedFrameImg);
+                        Picasso.with(this).load(templatePass).into(selectedFrameImg);
                     } else {
-                        com.squareup.picasso.Picasso.with(this).load(bgpath3).into(selectedFrameImg);
+                        Picasso.with(this).load(moreBgPath).into(selectedFrameImg);
                         displayImg.setOnTouchListener(new ImageTouchListener ());
                     }
                 } else {
                     // The frame gets the start background's pixel size and is centred vertically
                     // only.
-                    int width = (int) CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap.getWidth();
-                    int height = (int) CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap.getHeight();
+                    int width = CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap.getWidth();
+                    int height = CoverMaker_Palladium_StartBackground_Activity.backgroundBitmap.getHeight();
                     FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(width, height);
                     frameParams.gravity = Gravity.CENTER_VERTICAL;
                     selectedFrameImg.setLayoutParams(frameParams);
-                    com.squareup.picasso.Picasso.with(this).load(bgpath2).into(selectedFrameImg);
+                    Picasso.with(this).load(startBgPath).into(selectedFrameImg);
                 }
             } else {
                 // This branch sizes the frame from
                 // CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap but displays
                 // CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap. The frame takes
                 // the first bitmap's pixel size and is centred on both axes.
-                int width = (int) CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap.getWidth();
-                int height = (int) CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap.getHeight();
+                int width = CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap.getWidth();
+                int height = CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap.getHeight();
                 FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(width, height);
                 frameParams.gravity = Gravity.CENTER;
                 selectedFrameImg.setLayoutParams(frameParams);
@@ -852,19 +854,19 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
             }
 
         } else {
-            int width = (int) CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap.getWidth();
-            int height = (int) CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap.getHeight();
+            int width = CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap.getWidth();
+            int height = CoverMaker_Palladium_SelectRatio_Activity.selectedBitmap.getHeight();
             FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(width, height);
             frameParams.gravity = Gravity.CENTER;
             selectedFrameImg.setLayoutParams(frameParams);
             displayImg.setOnTouchListener(new ImageTouchListener ());
-            com.squareup.picasso.Picasso.with(this).load(bgpath).into(selectedFrameImg);
+            Picasso.with(this).load(bgPath).into(selectedFrameImg);
         }
         displayImg.setOnTouchListener(new ImageTouchListener ());
         galleryLayout.setOnClickListener(new EditPickImageClickListener(this));
-        filterLayout.setOnClickListener(new ToggleStickerPanelClickListener(this));
-        onlineStickerLayout.setOnClickListener(new ShowGalleryClickListener(this));
-        onlineBgLayout.setOnClickListener(new ShowSwatchPanelClickListener(this));
+        filterLayout.setOnClickListener(new ToggleFilterPanelClickListener(this));
+        onlineStickerLayout.setOnClickListener(new ShowOnlineStickersClickListener(this));
+        onlineBgLayout.setOnClickListener(new ShowOnlineBgClickListener(this));
         btnBackToOffline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -887,7 +889,7 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
                 // division truncates. selectedFrameImg must already hold a drawable, since
                 // getDrawable() is used without a null check.
                 int alpha = (255 * progress) / 100;
-                Drawable myDrawable = (Drawable) selectedFrameImg.getDrawable();
+                Drawable myDrawable = selectedFrameImg.getDrawable();
                 myDrawable.setAlpha(alpha);
                 selectedFrameImg.setImageDrawable(myDrawable);
             }
@@ -902,18 +904,20 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
             }
         });
-        verticalFlipLayout.setOnClickListener(new ApplyFilterClickListener(this));
-        horizontalFlipLayout.setOnClickListener(new ResetEditModeClickListener(this));
+        verticalFlipLayout.setOnClickListener(new VerticalFlipClickListener(this));
+        horizontalFlipLayout.setOnClickListener(new HorizontalFlipClickListener(this));
         btnBack.setOnClickListener(new BtnBackListener(this));
         btnNext.setOnClickListener(new SaveImageClickListener(this));
 
     }
 
 
-    class BackgroundFetchTask extends AsyncTask<Void, Void, Void> {
+    class StickerFetchTask extends AsyncTask<Void, Void, Void> {
         /** The activity, used as the context of the task's toasts. */
         final CoverMaker_Palladium_EditActivity owner = CoverMaker_Palladium_EditActivity.this;
-        /** Filled in the background; joins onlineBgItems on the main thread in onPostExecute. */
+        /**
+         * Filled in the background; joins onlineStickerItems on the main thread in onPostExecute.
+         */
         final ArrayList<HomeItem> loaded = new ArrayList<>();
 
         @Override
@@ -923,13 +927,13 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
 
         @Override
         protected Void doInBackground(Void... params) {
-            String str = new ContentFetcher().fetchContent(AppHelper.stickerUrl);
-            if (str != null) {
+            String response = new ContentFetcher().fetchContent(AppHelper.stickerUrl);
+            if (response != null) {
                 try {
                     // Expects {"data":[{"zip_url","img_thumb","img_banner","name"}, ...]}. A
                     // missing key throws JSONException and stops the loop, and the items added
                     // before it stay in the list.
-                    JSONArray jsonArr = new JSONObject(str).getJSONArray("data");
+                    JSONArray jsonArr = new JSONObject(response).getJSONArray("data");
                     for (int i = 0; i < jsonArr.length(); i++) {
                         JSONObject jb = jsonArr.getJSONObject(i);
                         String zipUrl = jb.getString("zip_url");
@@ -967,8 +971,8 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            onlineBgItems.addAll(loaded);
-            onlineBgAdapter.notifyDataSetChanged();
+            onlineStickerItems.addAll(loaded);
+            onlineStickerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -998,42 +1002,9 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
     BroadcastReceiver networkStatusReceiver = new NetworkStatusReceiver(this);
 
     /**
-     * Shows a non-cancelable progress dialog and clears onlineStickerCategories. When connected,
-     * it starts StickerCategoryFetchTask. The dialog is dismissed once that task has been started,
+     * Shows a non-cancelable progress dialog and clears onlineBgCategories. When connected, it
+     * starts BackgroundCategoryFetchTask. The dialog is dismissed once that task has been started,
      * not when it finishes.
-     */
-    class StickerListResetTask extends AsyncTask<Void, Void, Void> {
-        ProgressDialog progressDialog;
-
-        @Override
-        protected void onPreExecute() {
-            super.onPreExecute();
-            progressDialog = new ProgressDialog(CoverMaker_Palladium_EditActivity.this);
-            progressDialog.setMessage("Data Are Loading...");
-            progressDialog.setCancelable(false);
-            progressDialog.show();
-            onlineStickerCategories.clear();
-
-        }
-
-        @Override
-        protected Void doInBackground(Void... params) {
-            if (isNetworkConnected()) {
-                onlineStickerCategories.clear();
-                new StickerCategoryFetchTask().execute();
-            }
-            return null;
-        }
-
-        @Override
-        protected void onPostExecute(Void aVoid) {
-            progressDialog.dismiss();
-        }
-    }
-
-    /**
-     * Clears onlineBgItems under a non-cancelable progress dialog. It starts no fetch; its callers
-     * start BackgroundFetchTask.
      */
     class BackgroundListResetTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog progressDialog;
@@ -1045,13 +1016,46 @@ public class CoverMaker_Palladium_EditActivity extends android.support.v7.app.Ap
             progressDialog.setMessage("Data Are Loading...");
             progressDialog.setCancelable(false);
             progressDialog.show();
-            onlineBgItems.clear();
+            onlineBgCategories.clear();
+
         }
 
         @Override
         protected Void doInBackground(Void... params) {
             if (isNetworkConnected()) {
-                onlineBgItems.clear();
+                onlineBgCategories.clear();
+                new BackgroundCategoryFetchTask().execute();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Clears onlineStickerItems under a non-cancelable progress dialog. It starts no fetch; its
+     * callers start StickerFetchTask.
+     */
+    class StickerListResetTask extends AsyncTask<Void, Void, Void> {
+        ProgressDialog progressDialog;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(CoverMaker_Palladium_EditActivity.this);
+            progressDialog.setMessage("Data Are Loading...");
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+            onlineStickerItems.clear();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            if (isNetworkConnected()) {
+                onlineStickerItems.clear();
             }
             return null;
         }

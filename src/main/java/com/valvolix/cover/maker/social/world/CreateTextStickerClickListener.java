@@ -1,7 +1,9 @@
 package com.valvolix.cover.maker.social.world;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.valvolix.cover.maker.social.world.Class.StickerView;
  * Turns the typed text into a bitmap sticker and adds it to the canvas; the dialog closes only
  * when a sticker was made.
  */
-class CreateTextStickerClickListener implements android.view.View.OnClickListener {
+class CreateTextStickerClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
     final TextView textView;
     final EditText editText;
@@ -41,15 +43,14 @@ class CreateTextStickerClickListener implements android.view.View.OnClickListene
             CoverMaker_Palladium_EditActivity.cachedBitmap = this.activity.cropToContent(CoverMaker_Palladium_EditActivity.cachedBitmap);
             StickerView stickerView = new StickerView(this.activity);
             stickerView.setBitmap(CoverMaker_Palladium_EditActivity.cachedBitmap);
-            // -1, -1, 17 are MATCH_PARENT both ways with Gravity.CENTER.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1, 17);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
             this.activity.frameContainer.addView(stickerView, params);
             this.activity.setActiveText(stickerView);
             stickerView.setOperationListener(new StickerEditorCallback(this, stickerView));
             this.dialog.dismiss();
         } else {
-            // Empty text keeps the dialog open; 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "First Create The Text Sticker", 0).show();
+            // Empty text keeps the dialog open.
+            Toast.makeText(this.activity, "First Create The Text Sticker", Toast.LENGTH_SHORT).show();
         }
 
     }

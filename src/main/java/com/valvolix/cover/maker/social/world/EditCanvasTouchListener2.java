@@ -5,10 +5,10 @@ import android.view.View;
 
 class EditCanvasTouchListener2 implements View.OnTouchListener {
 
-    final CoverMaker_Palladium_EditActivity a;
+    final CoverMaker_Palladium_EditActivity activity;
 
-    EditCanvasTouchListener2(CoverMaker_Palladium_EditActivity w) {
-        this.a = w;
+    EditCanvasTouchListener2(CoverMaker_Palladium_EditActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -17,8 +17,8 @@ class EditCanvasTouchListener2 implements View.OnTouchListener {
      * event to the view.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        if (this.a.activeText != null) {
-            this.a.activeText.setInEdit(false);
+        if (this.activity.activeText != null) {
+            this.activity.activeText.setInEdit(false);
         }
         return false;
     }

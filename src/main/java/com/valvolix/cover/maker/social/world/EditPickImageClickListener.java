@@ -11,8 +11,8 @@ import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 class EditPickImageClickListener implements OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
 
-    EditPickImageClickListener(CoverMaker_Palladium_EditActivity coverMaker_Palladium_EditActivity) {
-        this.activity = coverMaker_Palladium_EditActivity;
+    EditPickImageClickListener(CoverMaker_Palladium_EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

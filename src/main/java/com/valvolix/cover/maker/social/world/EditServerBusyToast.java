@@ -7,12 +7,12 @@ import android.widget.Toast;
  * activity window.
  */
 class EditServerBusyToast implements Runnable{
-    final CoverMaker_Palladium_EditActivity.BackgroundFetchTask activity;
-    EditServerBusyToast(CoverMaker_Palladium_EditActivity.BackgroundFetchTask activity){
-        this.activity=activity;
+    final CoverMaker_Palladium_EditActivity.StickerFetchTask task;
+    EditServerBusyToast(CoverMaker_Palladium_EditActivity.StickerFetchTask task){
+        this.task=task;
     }
     @Override
     public void run() {
-        Toast.makeText(activity.owner.getApplicationContext(), "server is busy.Try Again!!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(task.owner.getApplicationContext(), "server is busy.Try Again!!!", Toast.LENGTH_LONG).show();
     }
 }

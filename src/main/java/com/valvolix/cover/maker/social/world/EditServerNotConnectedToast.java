@@ -7,12 +7,12 @@ import android.widget.Toast;
  * tied to the activity.
  */
 class EditServerNotConnectedToast implements Runnable{
-    final CoverMaker_Palladium_EditActivity.BackgroundFetchTask activity;
-    EditServerNotConnectedToast(CoverMaker_Palladium_EditActivity.BackgroundFetchTask activity){
-        this.activity=activity;
+    final CoverMaker_Palladium_EditActivity.StickerFetchTask task;
+    EditServerNotConnectedToast(CoverMaker_Palladium_EditActivity.StickerFetchTask task){
+        this.task=task;
     }
     @Override
     public void run() {
-        Toast.makeText(activity.owner.getApplicationContext(), "server not connected ,check after sometime.", Toast.LENGTH_LONG).show();
+        Toast.makeText(task.owner.getApplicationContext(), "server not connected ,check after sometime.", Toast.LENGTH_LONG).show();
     }
 }

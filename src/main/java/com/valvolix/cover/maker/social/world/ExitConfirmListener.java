@@ -2,7 +2,7 @@ package com.valvolix.cover.maker.social.world;
 
 import android.content.DialogInterface;
 
-class ExitConfirmListener implements android.content.DialogInterface.OnClickListener {
+class ExitConfirmListener implements DialogInterface.OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
 
     ExitConfirmListener(CoverMaker_Palladium_EditActivity activity) {

@@ -28,15 +28,15 @@ class NetworkStatusReceiver extends BroadcastReceiver {
         // Only the exact value "Online" picks the online branch; any other value lists local
         // files.
         if (intent.getExtras().getString("msg").equals("Online")) {
- // Cleared before the new ListAdapter wraps this same list.
- activity.          onlineBgItems.clear();
+            // Cleared before the new ListAdapter wraps this same list.
+            activity.onlineStickerItems.clear();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
-            linearLayoutManager. setOrientation(0);
-            activity. onlineBgAdapter = new ListAdapter(activity, activity.onlineBgItems);
-            activity.onlineStickerRecycler.setAdapter(activity.onlineBgAdapter);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            activity.onlineStickerAdapter = new ListAdapter(activity, activity.onlineStickerItems);
+            activity.onlineStickerRecycler.setAdapter(activity.onlineStickerAdapter);
             activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
             // Inner task, so it is built through the activity instance.
-            activity. new BackgroundFetchTask().execute();
+            activity.new StickerFetchTask().execute();
         } else {
             // Cleared first, so a missing Demo folder leaves pathList empty and the recycler
             // unchanged.
@@ -50,15 +50,15 @@ class NetworkStatusReceiver extends BroadcastReceiver {
                 // File names only, no paths; the adapter gets the folder path separately. list() is
                 // null when the folder can't be read; that lists nothing.
                 String[] names = file.list();
-                for (String str : names == null ? new String[0] : names) {
-                    activity.pathList.add(str);
+                for (String fileName : names == null ? new String[0] : names) {
+                    activity.pathList.add(fileName);
                 }
                 for (i = 0; i < images.size(); i++) {
                     images.add(i);
                 }
                 activity. stickerFrameAdapter = new OnlineGridAdapter(activity, activity.pathList,file.getAbsolutePath());
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.getApplicationContext());
-                linearLayoutManager. setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 activity.onlineStickerRecycler.setAdapter(activity. stickerFrameAdapter);
                 activity.onlineStickerRecycler.setLayoutManager(linearLayoutManager);
             }

@@ -11,7 +11,7 @@ import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 /**
  * Opens the text dialog and marks the text tool active with label 5 and the change_font icon.
  */
-class ShowFontPanelClickListener implements android.view.View.OnClickListener {
+class ShowFontPanelClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
     ShowFontPanelClickListener(CoverMaker_Palladium_EditActivity activity) {
         this.activity = activity;

@@ -6,11 +6,13 @@ import static android.view.View.VISIBLE;
 import android.view.View;
 
 import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
+import com.valvolix.cover.maker.social.world.adapter.CategoryGroupAdapter;
 
 /**
- * Unlike the swatch button, this always shows the grid when online instead of toggling it.
+ * Unlike the online background button, this always shows the grid when online instead of
+ * toggling it.
  */
-class ShowGridPanelClickListener implements android.view.View.OnClickListener {
+class ShowGridPanelClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
 
     ShowGridPanelClickListener(CoverMaker_Palladium_EditActivity activity) {
@@ -27,11 +29,12 @@ class ShowGridPanelClickListener implements android.view.View.OnClickListener {
         if (this.activity.isNetworkConnected()) {
             this.activity.btnBackToOffline.setVisibility(GONE);
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(VISIBLE);
-            this.activity.onlineStickerCategories.clear();
-            // The adapter wraps the just-emptied list before StickerCategoryFetchTask starts filling it.
-            this.activity.bannerAdapter = new com.valvolix.cover.maker.social.world.adapter.CategoryGroupAdapter(this.activity, this.activity.onlineStickerCategories);
+            this.activity.onlineBgCategories.clear();
+            // The adapter wraps the just-emptied list before BackgroundCategoryFetchTask starts
+            // filling it.
+            this.activity.bannerAdapter = new CategoryGroupAdapter(this.activity, this.activity.onlineBgCategories);
             CoverMaker_Palladium_EditActivity.backgroundGrid.setAdapter(this.activity.bannerAdapter);
-            this.activity.new StickerCategoryFetchTask().execute(new Void[0]);
+            this.activity.new BackgroundCategoryFetchTask().execute();
         } else {
             // Offline the grid is hidden and btnBackToOffline is shown instead.
             this.activity.btnBackToOffline.setVisibility(VISIBLE);

@@ -12,7 +12,7 @@ import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
  * Shows the opacity panel; unlike the filter and sticker buttons it never toggles, so repeated
  * clicks keep it open.
  */
-class ShowOpacityPanelClickListener implements android.view.View.OnClickListener {
+class ShowOpacityPanelClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
     ShowOpacityPanelClickListener(CoverMaker_Palladium_EditActivity activity) {
         this.activity = activity;

@@ -16,8 +16,8 @@ class TypefaceSelectListener implements ItemClickCallback {
     final EditText editText;
     final TextView previewView;
 
-    TypefaceSelectListener(CoverMaker_Palladium_EditActivity coverMaker_Palladium_EditActivity, EditText editText, TextView textView) {
-        this.activity = coverMaker_Palladium_EditActivity;
+    TypefaceSelectListener(CoverMaker_Palladium_EditActivity activity, EditText editText, TextView textView) {
+        this.activity = activity;
         this.editText = editText;
         this.previewView = textView;
     }

@@ -10,13 +10,13 @@ import com.valvolix.cover.maker.social.world.adapter.CategoryGroupAdapter;
 import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 
 /**
- * Toggles the static backgroundGrid and loads swatch categories; offline it always hides the grid
- * and shows btnBackToOffline.
+ * Toggles the static backgroundGrid and loads background categories; offline it always hides the
+ * grid and shows btnBackToOffline.
  */
-class ShowSwatchPanelClickListener implements android.view.View.OnClickListener {
+class ShowOnlineBgClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
 
-    ShowSwatchPanelClickListener(CoverMaker_Palladium_EditActivity activity) {
+    ShowOnlineBgClickListener(CoverMaker_Palladium_EditActivity activity) {
         this.activity = activity;
     }
 
@@ -43,7 +43,7 @@ class ShowSwatchPanelClickListener implements android.view.View.OnClickListener 
         this.activity.opacityImg.setImageResource(drawable.covermaker_palladium_btn_opacity);
         this.activity.verticalFlipImg.setImageResource(drawable.covermaker_palladium_icon_verical_flip);
         this.activity.horizontalFlipImg.setImageResource(drawable.covermaker_palladium_icon_horizontal_flip);
-        this.activity.onlineStickerCategories.clear();
+        this.activity.onlineBgCategories.clear();
         // backgroundGrid is static, so its state is shared by every instance of the edit activity.
         if (CoverMaker_Palladium_EditActivity.backgroundGrid.getVisibility() == GONE) {
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(VISIBLE);
@@ -52,8 +52,8 @@ class ShowSwatchPanelClickListener implements android.view.View.OnClickListener 
         }
 
         if (this.activity.isNetworkConnected()) {
-            this.activity.onlineStickerCategories.clear();
-            this.activity.bannerAdapter = new CategoryGroupAdapter(this.activity, this.activity.onlineStickerCategories);
+            this.activity.onlineBgCategories.clear();
+            this.activity.bannerAdapter = new CategoryGroupAdapter(this.activity, this.activity.onlineBgCategories);
             CoverMaker_Palladium_EditActivity.backgroundGrid.setAdapter(this.activity.bannerAdapter);
         } else {
             // Offline this overrides the toggle above: the grid ends hidden whatever its state
@@ -62,6 +62,6 @@ class ShowSwatchPanelClickListener implements android.view.View.OnClickListener 
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(GONE);
         }
         // Started after the online adapter wraps the emptied list, so the fetch fills what it shows.
-        this.activity.new StickerListResetTask().execute(new Void[0]);
+        this.activity.new BackgroundListResetTask().execute();
     }
 }

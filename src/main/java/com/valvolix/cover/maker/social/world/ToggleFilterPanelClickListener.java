@@ -14,9 +14,9 @@ import com.valvolix.cover.maker.social.world.adapter.FilterAdapter;
 /**
  * Shows or hides the filter list and hides every other tool panel, so at most this one stays open.
  */
-class ToggleStickerPanelClickListener implements android.view.View.OnClickListener {
+class ToggleFilterPanelClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
-    ToggleStickerPanelClickListener(CoverMaker_Palladium_EditActivity activity) {
+    ToggleFilterPanelClickListener(CoverMaker_Palladium_EditActivity activity) {
         this.activity = activity;
     }
 

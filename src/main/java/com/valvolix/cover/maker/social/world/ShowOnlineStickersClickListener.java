@@ -20,10 +20,10 @@ import java.util.List;
  * Fills the online sticker list from the network when connected, or from file names in the Demo
  * folder when offline.
  */
-class ShowGalleryClickListener implements android.view.View.OnClickListener {
+class ShowOnlineStickersClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
 
-    ShowGalleryClickListener(CoverMaker_Palladium_EditActivity activity) {
+    ShowOnlineStickersClickListener(CoverMaker_Palladium_EditActivity activity) {
         this.activity = activity;
     }
 
@@ -53,7 +53,7 @@ class ShowGalleryClickListener implements android.view.View.OnClickListener {
         this.activity.opacityImg.setImageResource(drawable.covermaker_palladium_btn_opacity);
         this.activity.verticalFlipImg.setImageResource(drawable.covermaker_palladium_icon_verical_flip);
         this.activity.horizontalFlipImg.setImageResource(drawable.covermaker_palladium_icon_horizontal_flip);
-        this.activity.new BackgroundListResetTask().execute(new Void[0]);
+        this.activity.new StickerListResetTask().execute();
         // The toggle runs before the network check, so a click that hides the list still rebuilds
         // its contents.
         if (this.activity.onlineStickerRecycler.getVisibility() == GONE) {
@@ -62,17 +62,17 @@ class ShowGalleryClickListener implements android.view.View.OnClickListener {
             this.activity.onlineStickerRecycler.setVisibility(GONE);
         }
 
-        this.activity.new BackgroundListResetTask().execute(new Void[0]);
+        this.activity.new StickerListResetTask().execute();
         if (this.activity.isNetworkConnected()) {
-            // Emptied before the adapter wraps it; BackgroundFetchTask fills the same list
+            // Emptied before the adapter wraps it; StickerFetchTask fills the same list
             // afterwards.
-            this.activity.onlineBgItems.clear();
+            this.activity.onlineStickerItems.clear();
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-            layoutManager.setOrientation(0);
-            this.activity.onlineBgAdapter = new ListAdapter(this.activity, this.activity.onlineBgItems);
-            this.activity.onlineStickerRecycler.setAdapter(this.activity.onlineBgAdapter);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            this.activity.onlineStickerAdapter = new ListAdapter(this.activity, this.activity.onlineStickerItems);
+            this.activity.onlineStickerRecycler.setAdapter(this.activity.onlineStickerAdapter);
             this.activity.onlineStickerRecycler.setLayoutManager(layoutManager);
-            this.activity.new BackgroundFetchTask().execute(new Void[0]);
+            this.activity.new StickerFetchTask().execute();
         } else {
             this.activity.btnBackToOffline.setVisibility(GONE);
             // Cleared first so repeated clicks do not append the same file names again.
@@ -95,7 +95,7 @@ class ShowGalleryClickListener implements android.view.View.OnClickListener {
                 // The adapter gets bare file names together with the folder's absolute path.
                 this.activity.stickerFrameAdapter = new OnlineGridAdapter(this.activity, this.activity.pathList, demoDir.getAbsolutePath());
                 LinearLayoutManager offlineLayoutManager = new LinearLayoutManager(this.activity.getApplicationContext());
-                offlineLayoutManager.setOrientation(0);
+                offlineLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.activity.onlineStickerRecycler.setAdapter(this.activity.stickerFrameAdapter);
                 this.activity.onlineStickerRecycler.setLayoutManager(offlineLayoutManager);
             }

@@ -12,10 +12,10 @@ import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
 /**
  * Flips the selected frame bitmap vertically and marks the vertical-flip tool active with label 7.
  */
-class ApplyFilterClickListener implements android.view.View.OnClickListener {
+class VerticalFlipClickListener implements View.OnClickListener {
 
     final CoverMaker_Palladium_EditActivity activity;
-    ApplyFilterClickListener(CoverMaker_Palladium_EditActivity activity) {
+    VerticalFlipClickListener(CoverMaker_Palladium_EditActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Confirms leaving the editor.
  */
-class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+class BtnBackExitConfirmListener implements DialogInterface.OnClickListener {
     final BtnBackListener owner;
 
-    ExitConfirmListener2(BtnBackListener listener) {
+    BtnBackExitConfirmListener(BtnBackListener listener) {
         owner = listener;
     }
 

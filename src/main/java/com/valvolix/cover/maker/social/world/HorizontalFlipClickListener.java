@@ -9,10 +9,10 @@ import com.valvolix.cover.maker.social.world.Class.ImageTouchListener;
  * Closes every tool panel, restores the default tool icons and leaves only optionLabel8 shown,
  * then runs flipHorizontally on the frame image.
  */
-class ResetEditModeClickListener implements View.OnClickListener {
+class HorizontalFlipClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_EditActivity activity;
 
-    ResetEditModeClickListener(CoverMaker_Palladium_EditActivity activity) {
+    HorizontalFlipClickListener(CoverMaker_Palladium_EditActivity activity) {
         this.activity = activity;
     }
 
@@ -48,7 +48,7 @@ class ResetEditModeClickListener implements View.OnClickListener {
         // The frame drawable must be a BitmapDrawable or the cast throws; each click applies
         // flipHorizontally to the previous click's result.
         activity. currentBitmap = activity.flipHorizontally(((BitmapDrawable)activity.selectedFrameImg.getDrawable()).getBitmap());
-        // currentBitmap is static; ExitConfirmListener2 clears it on exit.
+        // currentBitmap is static; BtnBackExitConfirmListener clears it on exit.
         activity.selectedFrameImg.setImageBitmap(activity.currentBitmap);
     }
 }
