@@ -44,7 +44,7 @@ import com.valvolix.cover.maker.social.world.Class.EditableSticker;
 import com.valvolix.cover.maker.social.world.Class.StickerView;
 import com.valvolix.cover.maker.social.world.adapter.ListAdapter;
 import com.valvolix.cover.maker.social.world.adapter.OnlineGridAdapter;
-import com.valvolix.cover.maker.social.world.adapter.SubCategoryAdapter2;
+import com.valvolix.cover.maker.social.world.adapter.BackgroundStripAdapter;
 
 import dorvonia.AppHelper;
 
@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 9 and 14, the editor: backgrounds, gallery sticker, filter, text, opacity, flips, background grid, back, save, connectivity. */
+/** The editor: backgrounds, gallery sticker, filter, text, opacity, flips, background grid, back, save, connectivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorJobsTest {
@@ -221,11 +221,11 @@ public class EditorJobsTest {
             assertEquals(saved.getWidth(), frame(editor).getWidth());
             assertEquals(saved.getHeight(), frame(editor).getHeight());
             // Rebound as the list recycles rows, only the saved item shows as downloaded.
-            SubCategoryAdapter2.SubCategoryHolder holder = (SubCategoryAdapter2.SubCategoryHolder) strip.getChildViewHolder(strip.getChildAt(0));
+            BackgroundStripAdapter.SubCategoryHolder holder = (BackgroundStripAdapter.SubCategoryHolder) strip.getChildViewHolder(strip.getChildAt(0));
             ImageView icon = holder.itemView.findViewById(R.id.btn_download);
-            ((SubCategoryAdapter2) strip.getAdapter()).onBindViewHolder(holder, 0);
+            ((BackgroundStripAdapter) strip.getAdapter()).onBindViewHolder(holder, 0);
             assertSame(editor.getDrawable(R.drawable.covermaker_palladium_ic_downloaded).getConstantState(), icon.getDrawable().getConstantState());
-            ((SubCategoryAdapter2) strip.getAdapter()).onBindViewHolder(holder, 1);
+            ((BackgroundStripAdapter) strip.getAdapter()).onBindViewHolder(holder, 1);
             assertSame(editor.getDrawable(R.drawable.covermaker_palladium_ic_not_download).getConstantState(), icon.getDrawable().getConstantState());
         } finally {
             server.stop();

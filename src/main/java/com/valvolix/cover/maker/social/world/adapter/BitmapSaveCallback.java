@@ -20,41 +20,41 @@ import java.io.FileOutputStream;
  * image on the edit screen.
  */
 class BitmapSaveCallback implements Target {
-    BitmapSaveCallback(DownloadClickListener downloadClickListener) {
-        this.holder = downloadClickListener;
+    BitmapSaveCallback(DownloadClickListener listener) {
+        this.listener = listener;
     }
 
-    final DownloadClickListener holder;
+    final DownloadClickListener listener;
 
     @Override
-    public void onBitmapLoaded(Bitmap parentBitmap, Picasso.LoadedFrom transition) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             String folderPath = Environment.getExternalStorageDirectory().toString() + "/" + AppConstants.backgroundFolder;
             File file = new File(folderPath);
             // mkdir creates only the last level. The mkdirs call below also creates any missing
             // parents of folderName.
             file.mkdir();
-            file = new File(folderPath + this.holder.owner.folderName);
+            file = new File(folderPath + this.listener.owner.folderName);
             if (!file.exists()) {
                 file.mkdirs();
             }
-            file = new File(file, this.holder.fileName);
+            file = new File(file, this.listener.fileName);
             FileOutputStream outputStream = new FileOutputStream(file);
             // JPEG at quality 90 of 100.
-            parentBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             outputStream.flush();
             outputStream.close();
             // Dismisses the dialog that DownloadClickListener stored on the adapter, which is the
             // one from the most recent tap.
-            this.holder.owner.progressDialog.dismiss();
+            this.listener.owner.progressDialog.dismiss();
             // backgroundGrid and selectedFrameImg are static fields of the edit activity, so that
             // screen must have set them before this runs.
             CoverMaker_Palladium_EditActivity.backgroundGrid.setVisibility(View.GONE);
-            Picasso.with(this.holder.owner.activity).load(this.holder.owner.items.get(this.holder.position).getImageUrl()).into(CoverMaker_Palladium_EditActivity.selectedFrameImg);
+            Picasso.with(this.listener.owner.activity).load(this.listener.owner.items.get(this.listener.position).getImageUrl()).into(CoverMaker_Palladium_EditActivity.selectedFrameImg);
         } catch (Exception e) {
             e.printStackTrace();
-            this.holder.owner.progressDialog.dismiss();
-            Toast.makeText(this.holder.owner.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
+            this.listener.owner.progressDialog.dismiss();
+            Toast.makeText(this.listener.owner.activity, "Image Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 

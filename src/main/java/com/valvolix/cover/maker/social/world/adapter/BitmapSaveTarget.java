@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.io.File;
@@ -14,14 +15,14 @@ import java.io.FileOutputStream;
  * owner.name plus ".png".
  */
 class BitmapSaveTarget implements Target {
-    final ImageSelectListener owner;
+    final StickerDownloadClickListener owner;
 
-    BitmapSaveTarget(ImageSelectListener owner) {
+    BitmapSaveTarget(StickerDownloadClickListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onBitmapLoaded(final Bitmap bitmap, final com.squareup.picasso.Picasso.LoadedFrom transition) {
+    public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
         try {
             final String root = Environment.getExternalStorageDirectory().toString();
             final File myDir = new File(root + "/Demo/");

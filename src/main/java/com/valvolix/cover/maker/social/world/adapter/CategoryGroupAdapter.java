@@ -1,6 +1,7 @@
 package com.valvolix.cover.maker.social.world.adapter;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -27,13 +28,13 @@ public class CategoryGroupAdapter extends BaseAdapter {
     public static ArrayList<BackgroundCategory> categories = new ArrayList<>();
     LayoutInflater inflater;
     private TextView nameView;
-    SubCategoryAdapter2 adapter;
+    BackgroundStripAdapter adapter;
     private ImageView showMoreView;
 
     RecyclerView recyclerView;
 
 
-    public CategoryGroupAdapter(android.support.v4.app.FragmentActivity activity, ArrayList<BackgroundCategory> categories) {
+    public CategoryGroupAdapter(FragmentActivity activity, ArrayList<BackgroundCategory> categories) {
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;
         CategoryGroupAdapter.categories = categories;
@@ -51,31 +52,31 @@ public class CategoryGroupAdapter extends BaseAdapter {
      * nor a distinct id.
      */
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Inflates a new row on every call. The recycled view is discarded.
         view = inflater.inflate(R.layout.covermaker_palladium_adapter_category_list1, viewGroup, false);
         nameView =  view.findViewById(R.id.category_name);
         showMoreView = view.findViewById(R.id.show_more);
         recyclerView =  view.findViewById(R.id.sub_category_recycler);
-        nameView.setText((categories.get(i)).getName());
-        Log.e("nmmmm", "=" + (categories.get(i)).getName());
+        nameView.setText(categories.get(position).getName());
+        Log.e("nmmmm", "=" + categories.get(position).getName());
         // The "show more" control is always hidden.
         showMoreView.setVisibility(View.GONE);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         // The category name is passed as the folder name, so each strip's saved files sit in a
         // folder named after the category.
-        adapter = new SubCategoryAdapter2(activity, (categories.get(i)).getItems(), (categories.get(i)).getName());
+        adapter = new BackgroundStripAdapter(activity, categories.get(position).getItems(), categories.get(position).getName());
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 

@@ -11,13 +11,13 @@ import com.squareup.picasso.Picasso;
  */
 class DownloadClickListener implements View.OnClickListener {
 
-    DownloadClickListener(SubCategoryAdapter2 subCategoryAdapter2, int i, String str) {
-        this.owner = subCategoryAdapter2;
-        this.position = i;
-        this.fileName = str;
+    DownloadClickListener(BackgroundStripAdapter owner, int position, String fileName) {
+        this.owner = owner;
+        this.position = position;
+        this.fileName = fileName;
     }
 
-    final SubCategoryAdapter2 owner;
+    final BackgroundStripAdapter owner;
     final int position;
     final String fileName;
     /**

@@ -28,19 +28,19 @@ class FileItemClickListener implements RecyclerItemClickListener.ItemClickCallba
     final Dialog dialog;
 
     @Override
-    public void onItemClick(View view, int i) {
-        // Index i must match the order of fileNames, which is the same list the sticker grid was
+    public void onItemClick(View view, int position) {
+        // position must match the order of fileNames, which is the same list the sticker grid was
         // built from.
-        Bitmap stickerBitmap = BitmapFactory.decodeFile(folderFile.getAbsolutePath() + "/" + fileNames.get(i));
+        Bitmap stickerBitmap = BitmapFactory.decodeFile(folderFile.getAbsolutePath() + "/" + fileNames.get(position));
         // The grid adapter's context must be a CoverMaker_Palladium_EditActivity, or this cast
         // throws ClassCastException.
-        CoverMaker_Palladium_EditActivity editActivity = (CoverMaker_Palladium_EditActivity) this.owner.outer.context;
+        CoverMaker_Palladium_EditActivity editActivity = (CoverMaker_Palladium_EditActivity) this.owner.adapter.context;
         editActivity.addStickerFromBitmap(stickerBitmap);
         dialog.dismiss();
 
     }
 
     @Override
-    public void onItemLongClick(View view, int i) {
+    public void onItemLongClick(View view, int position) {
     }
 }

@@ -95,7 +95,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterHold
         public FilterHolder(View itemView) {
             super(itemView);
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.img1);
+            thumbnail = itemView.findViewById(R.id.img1);
         }
     }
 }

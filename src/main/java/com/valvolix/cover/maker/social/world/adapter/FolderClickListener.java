@@ -18,43 +18,43 @@ import java.util.List;
  * Opens a dialog that lists the stickers in the folder named after the tapped category.
  */
 class FolderClickListener implements View.OnClickListener {
-    FolderClickListener(OnlineGridAdapter onlineGridAdapter, String str) {
-        this.outer =  onlineGridAdapter;
-        this.folderName= str;
+    FolderClickListener(OnlineGridAdapter adapter, String folderName) {
+        this.adapter = adapter;
+        this.folderName = folderName;
     }
 
-    final OnlineGridAdapter outer;
+    final OnlineGridAdapter adapter;
     final String folderName;
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = new Dialog(this.outer.context);
+        Dialog dialog = new Dialog(this.adapter.context);
         LayoutInflater layoutInflater = dialog.getLayoutInflater();
         int i = 0;
-        View inflate = layoutInflater.inflate(R.layout.covermaker_palladium_rowlayout1, null, false);
-        dialog.setContentView(inflate);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recycler);
+        View dialogView = layoutInflater.inflate(R.layout.covermaker_palladium_rowlayout1, null, false);
+        dialog.setContentView(dialogView);
+        RecyclerView recyclerView = dialogView.findViewById(R.id.recycler);
         // No separator is added, so stickerPath must end with '/' itself.
-        File file = new File(AppConstants.stickerPath + this.folderName);
-        List arrayList = new ArrayList();
+        File folder = new File(AppConstants.stickerPath + this.folderName);
+        List indexes = new ArrayList();
         // The folder must exist and be readable, because list() returns null otherwise.
-        String[] list = file.list();
-        ArrayList arrayList2 = new ArrayList();
-        for (String str : list) {
-            arrayList2.add(str);
+        String[] list = folder.list();
+        ArrayList fileNames = new ArrayList();
+        for (String fileName : list) {
+            fileNames.add(fileName);
         }
 
-        while (i < arrayList2.size()) {
-            arrayList.add(i);
+        while (i < fileNames.size()) {
+            indexes.add(i);
             i++;
         }
         // The same list goes to the adapter and the click listener, so position i names the same
         // file in both.
-        StickerAdapter stickerAdapter = new StickerAdapter(this.outer.context, arrayList2, file.getAbsolutePath());
+        StickerAdapter stickerAdapter = new StickerAdapter(this.adapter.context, fileNames, folder.getAbsolutePath());
         // Three columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.outer.context, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.adapter.context, 3));
         recyclerView.setAdapter(stickerAdapter);
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this.outer.context, recyclerView, new FileItemClickListener(this, file, arrayList2, dialog)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this.adapter.context, recyclerView, new FileItemClickListener(this, folder, fileNames, dialog)));
         dialog.show();
     }
 }

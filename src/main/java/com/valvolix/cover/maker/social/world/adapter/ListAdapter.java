@@ -41,7 +41,8 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
     Context context;
     ArrayList<HomeItem> items;
     /**
-     * The zip's file name without its extension, set by ImageSelectListener before the download.
+     * The zip's file name without its extension, set by StickerDownloadClickListener before the
+     * download.
      */
     String baseName;
     LayoutInflater inflater;
@@ -61,11 +62,11 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
     public void onBindViewHolder(ListViewHolder holder, int position) {
         Picasso.with(context).load(items.get(position).getThumbnailUrl()).into(holder.homeImage);
         holder.nameText.setText(items.get(position).getName());
-        holder.homeImage.setOnClickListener(new FileClickListener(this, position));
+        holder.homeImage.setOnClickListener(new StickerCategoryClickListener(this, position));
     }
 
     @Override
-    public ListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The same row as the offline list of saved categories.
         View v = inflater.inflate(R.layout.covermaker_palladium_online_grid_adpter_item, viewGroup, false);
         return new ListViewHolder(v);
@@ -94,7 +95,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
             dialog.setContentView(view);
             Picasso.with(context).load(items.get(position).getThumbnailUrl()).into((ImageView) view.findViewById(R.id.sticker_thumb));
             ((TextView) view.findViewById(R.id.sticker_name)).setText(name);
-            view.findViewById(R.id.btn_download).setOnClickListener(new ImageSelectListener(this, position, dialog, name));
+            view.findViewById(R.id.btn_download).setOnClickListener(new StickerDownloadClickListener(this, position, dialog, name));
         }
         dialog.show();
     }
@@ -112,9 +113,9 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListViewHolder
 
     /**
      * Fetches a sticker zip off the main thread and unpacks its files into stickerPath +
-     * selectedName, the folder the category dialog and the offline list read. ImageSelectListener
-     * keeps no reference to it, so building it starts the work; a progress dialog shows until the
-     * work ends.
+     * selectedName, the folder the category dialog and the offline list read.
+     * StickerDownloadClickListener keeps no reference to it, so building it starts the work; a
+     * progress dialog shows until the work ends.
      */
     public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
         final Context context;

@@ -38,24 +38,24 @@ public class OnlineGridAdapter extends RecyclerView.Adapter<OnlineGridAdapter.On
     }
 
     @Override
-    public void onBindViewHolder(OnlineGridViewHolder onlineGridViewHolder, int i) {
+    public void onBindViewHolder(OnlineGridViewHolder onlineGridViewHolder, int position) {
 
         // Strips the extension, so "animals.png" gives "animals". Each name needs a '.', because
         // lastIndexOf gives -1 without one and substring then throws.
-        String nm = names.get(i).substring(0, names.get(i).lastIndexOf('.'));
+        String name = names.get(position).substring(0, names.get(position).lastIndexOf('.'));
         // Decodes synchronously on every bind. A failed decode gives null and leaves the image
         // empty.
-        currentBitmap = BitmapFactory.decodeFile(folderPath + "/" + names.get(i));
+        currentBitmap = BitmapFactory.decodeFile(folderPath + "/" + names.get(position));
         onlineGridViewHolder.homeImage.setImageBitmap(this.currentBitmap);
-        onlineGridViewHolder.nameText.setText(nm);
+        onlineGridViewHolder.nameText.setText(name);
 
         // The stripped name doubles as the sticker folder name, so cover "animals.png" opens
         // folder "animals".
-        onlineGridViewHolder.homeImage.setOnClickListener(new FolderClickListener(this, nm));
+        onlineGridViewHolder.homeImage.setOnClickListener(new FolderClickListener(this, name));
     }
 
     @Override
-    public OnlineGridViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OnlineGridViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = this.inflater.inflate(R.layout.covermaker_palladium_online_grid_adpter_item, viewGroup, false);
         return new OnlineGridViewHolder(v);//pass the view to View Holder
     }

@@ -45,16 +45,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     }
 
     @Override
-    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int i) {
+    public void onBindViewHolder(StickerViewHolder stickerViewHolder, int position) {
 
         // Decodes the file on the UI thread at every bind. A missing or undecodable file gives
         // null, which leaves the image empty.
-        currentBitmap = BitmapFactory.decodeFile(cachePath + "/" + files.get(i));
+        currentBitmap = BitmapFactory.decodeFile(cachePath + "/" + files.get(position));
         stickerViewHolder.image.setImageBitmap(currentBitmap);
     }
 
     @Override
-    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.covermaker_palladium_sticker_adapter_item, viewGroup, false);
         return new StickerViewHolder(v);//pass the view to View Holder
     }

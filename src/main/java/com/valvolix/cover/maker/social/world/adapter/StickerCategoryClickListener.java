@@ -6,11 +6,11 @@ import android.view.View;
  * Stores the tapped item's name in the static ListAdapter.selectedName, shared by all instances,
  * before opening the category dialog.
  */
-class FileClickListener implements View.OnClickListener {
+class StickerCategoryClickListener implements View.OnClickListener {
     final ListAdapter owner;
     final int position;
 
-    FileClickListener(ListAdapter owner, int position) {
+    StickerCategoryClickListener(ListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -3,7 +3,9 @@ package com.valvolix.cover.maker.social.world.adapter;
 import android.app.Dialog;
 import android.view.View;
 
-class ImageSelectListener implements View.OnClickListener {
+import com.squareup.picasso.Picasso;
+
+class StickerDownloadClickListener implements View.OnClickListener {
     final Dialog dialog;
     final String name;
     final int position;
@@ -13,7 +15,7 @@ class ImageSelectListener implements View.OnClickListener {
      */
     BitmapSaveTarget saveTarget;
 
-    ImageSelectListener(ListAdapter owner, int position, Dialog dialog, String name) {
+    StickerDownloadClickListener(ListAdapter owner, int position, Dialog dialog, String name) {
         this.owner = owner;
         this.position = position;
         this.dialog = dialog;
@@ -25,13 +27,13 @@ class ImageSelectListener implements View.OnClickListener {
         // fileName is the last segment of the download URL, e.g. ".../abc123.zip" gives
         // "abc123.zip" and baseName "abc123". A name with no '.' makes substring(0, -1) throw
         // StringIndexOutOfBoundsException.
-        String fileNameWithHex = owner.items.get(position).getDownloadUrl();
-        String fileName = fileNameWithHex.substring(fileNameWithHex.lastIndexOf('/') + 1);
+        String downloadUrl = owner.items.get(position).getDownloadUrl();
+        String fileName = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
         // File name without its extension
         owner.baseName = fileName.substring(0, fileName.lastIndexOf('.'));
         // DownloadTask gets the full URL and the dialog before the dialog is dismissed below.
-        owner.new DownloadTask(owner.context, fileNameWithHex, dialog);
-        com.squareup.picasso.Picasso.with(owner.context).load(owner.items.get(position).getThumbnailUrl()).into(saveTarget = new BitmapSaveTarget(this));
+        owner.new DownloadTask(owner.context, downloadUrl, dialog);
+        Picasso.with(owner.context).load(owner.items.get(position).getThumbnailUrl()).into(saveTarget = new BitmapSaveTarget(this));
         dialog.dismiss();
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
 import com.valvolix.cover.maker.social.world.R;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * Grid of downloadable images for one folder. The badge shows whether the file already exists in
  * that folder on external storage.
  */
-public class SubCategoryAdapter2 extends RecyclerView.Adapter<SubCategoryAdapter2.SubCategoryHolder> {
+public class BackgroundStripAdapter extends RecyclerView.Adapter<BackgroundStripAdapter.SubCategoryHolder> {
 
     Activity activity;
     LayoutInflater inflater;
@@ -29,7 +30,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter<SubCategoryAdapter
     ProgressDialog progressDialog;
 
 
-    public SubCategoryAdapter2(final Activity activity, final ArrayList<ImageItem> items, String folderName) {
+    public BackgroundStripAdapter(final Activity activity, final ArrayList<ImageItem> items, String folderName) {
         this.items = items;
         this.activity = activity;
         this.folderName = folderName;
@@ -50,7 +51,7 @@ public class SubCategoryAdapter2 extends RecyclerView.Adapter<SubCategoryAdapter
         // substring starts at 0.
         final String fileName = items.get(position).getFileUrl().substring(items.get(position).getFileUrl().lastIndexOf('/') + 1);
 
-        com.squareup.picasso.Picasso.with(activity).load(items.get(position).getThumbnailUrl()).into(holder.thumbnail);
+        Picasso.with(activity).load(items.get(position).getThumbnailUrl()).into(holder.thumbnail);
 
         // No separator is added between DOWNLOAD_FOLDER and folderName, so any needed slash must
         // come from the constant.
