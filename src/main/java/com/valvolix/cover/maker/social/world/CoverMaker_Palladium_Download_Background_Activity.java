@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 
 import java.io.File;
@@ -25,7 +27,7 @@ public class CoverMaker_Palladium_Download_Background_Activity extends AppCompat
     Button downloadButton, useNowButton;
     LinearLayout backButton;
     String imageUrl;
-    String imageName, fileName;
+    String folderName, fileName;
     TextView toolbarText;
 
     private void initViews() {
@@ -52,13 +54,13 @@ public class CoverMaker_Palladium_Download_Background_Activity extends AppCompat
 
         // The "name" extra names both the title and the download subfolder.
         imageUrl = getIntent().getStringExtra("image");
-        imageName = getIntent().getStringExtra("name");
+        folderName = getIntent().getStringExtra("name");
 
-        toolbarText.setText(imageName);
+        toolbarText.setText(folderName);
         toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         // Folder path is root + "/" + app name + backgroundFolder + name + "/".
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.backgroundFolder + imageName + "/");
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.backgroundFolder + folderName + "/");
         // With no "image" extra the downloaded check is skipped and the buttons keep their layout
         // state.
         if (imageUrl != null) {
@@ -66,9 +68,9 @@ public class CoverMaker_Palladium_Download_Background_Activity extends AppCompat
                 // The file name is the URL text after the last '/', e.g. ".../bg/sky.png" gives
                 // "sky.png"; with no '/', the whole URL is used.
                 fileName = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
-                File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.backgroundFolder + imageName + "/" + fileName);
+                File downloadedFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.backgroundFolder + folderName + "/" + fileName);
                 // Already downloaded: show Use Now and hide Download.
-                if (directory.exists()) {
+                if (downloadedFile.exists()) {
                     useNowButton.setVisibility(View.VISIBLE);
                     downloadButton.setVisibility(View.GONE);
                 }
@@ -89,7 +91,7 @@ public class CoverMaker_Palladium_Download_Background_Activity extends AppCompat
         // With a URL or without a bitmap, the builder is made from imageUrl, given the listener,
         // then applied to displayImage; a picked bitmap without a URL is shown directly.
         if (imageUrl != null || bitmap == null) {
-            com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(this).load(imageUrl);
+            RequestBuilder<Drawable> builder = Glide.with(this).load(imageUrl);
 
             builder.listener(new DownloadBackgroundGlideListener(this));
 

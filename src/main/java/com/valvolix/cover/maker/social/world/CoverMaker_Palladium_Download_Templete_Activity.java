@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 
 import java.io.File;
@@ -25,7 +27,7 @@ public class CoverMaker_Palladium_Download_Templete_Activity extends AppCompatAc
     Button downloadButton, useNowButton;
     LinearLayout backButton;
     String imageUrl;
-    String imageName;
+    String folderName;
     TextView toolbarText;
 
     private void initViews() {
@@ -52,20 +54,20 @@ public class CoverMaker_Palladium_Download_Templete_Activity extends AppCompatAc
 
         // The "name" extra names both the title and the download subfolder.
         imageUrl = getIntent().getStringExtra("image");
-        imageName = getIntent().getStringExtra("name");
+        folderName = getIntent().getStringExtra("name");
 
-        toolbarText.setText(imageName);
+        toolbarText.setText(folderName);
         toolbarText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
         // Folder path is root + "/" + app name + templateFolder + name + "/".
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.templateFolder + imageName + "/");
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.templateFolder + folderName + "/");
         if (dir.exists()) {
             // The file name is the URL text after the last '/', e.g. ".../t/card.png" gives
             // "card.png".
             String fileName = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
-            File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.templateFolder + imageName + "/" + fileName);
+            File downloadedFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + AppConstants.templateFolder + folderName + "/" + fileName);
             // Already downloaded: show Use Now and hide Download.
-            if (directory.exists()) {
+            if (downloadedFile.exists()) {
                 useNowButton.setVisibility(View.VISIBLE);
                 downloadButton.setVisibility(View.GONE);
             }
@@ -84,7 +86,7 @@ public class CoverMaker_Palladium_Download_Templete_Activity extends AppCompatAc
 
         // Unlike the background screen, the image always comes from imageUrl; the listener is
         // attached before the target view.
-        com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(this).load(imageUrl);
+        RequestBuilder<Drawable> builder = Glide.with(this).load(imageUrl);
 
         builder.listener(new HideProgressRequestListener(this));
 

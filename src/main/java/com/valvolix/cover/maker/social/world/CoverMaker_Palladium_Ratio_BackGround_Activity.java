@@ -18,12 +18,15 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.valvolix.cover.maker.social.world.Class.BackgroundCategory;
 import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
 import com.valvolix.cover.maker.social.world.Class.RecyclerItemClickListener;
+import com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter;
+import com.valvolix.cover.maker.social.world.adapter.CategoryListAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import b.d.a.a.a_2;
 import dorvonia.AppHelper;
 
 /**
@@ -48,13 +52,13 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
     static Bitmap selectedBitmap;
     LinearLayout backButton;
     RecyclerView categoryRecycler;
-    com.valvolix.cover.maker.social.world.adapter.CategoryListAdapter categoryAdapter;
+    CategoryListAdapter categoryAdapter;
     Button cameraButton;
     GridView gridView;
     Button galleryButton;
     TextView toolbarTitle;
     SwipeRefreshLayout swipeRefresh;
-    com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter backgroundAdapter;
+    BackgroundAdapter backgroundAdapter;
     Uri imageUri;
 
     /**
@@ -62,16 +66,16 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
      */
     ArrayList<BackgroundCategory> categories = new ArrayList();
     ArrayList<ImageItem> images = new ArrayList();
-    String firstCategoryName = "";
+    String selectedCategoryName = "";
 
     private void initViews() {
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refersh);
-        gridView = (GridView) findViewById(R.id.grid_view);
-        categoryRecycler = (RecyclerView) findViewById(R.id.cat_Arr_recycler);
-        cameraButton = (Button) findViewById(R.id.btn_camera);
-        galleryButton = (Button) findViewById(R.id.btn_gallery);
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_txt);
-        backButton = (LinearLayout) findViewById(R.id.btn_back);
+        swipeRefresh = findViewById(R.id.swipe_refersh);
+        gridView = findViewById(R.id.grid_view);
+        categoryRecycler = findViewById(R.id.cat_Arr_recycler);
+        cameraButton = findViewById(R.id.btn_camera);
+        galleryButton = findViewById(R.id.btn_gallery);
+        toolbarTitle = findViewById(R.id.toolbar_txt);
+        backButton = findViewById(R.id.btn_back);
     }
 
     // Builds a chooser over every app that can pick an image
@@ -104,26 +108,25 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Intent intent;
-        // -1 is Activity.RESULT_OK. Request 123 returns a content Uri, and request 12 returns a
-        // bitmap in the "data" extra.
-        if (requestCode == 123 && resultCode == -1 && data != null && data.getData() != null) {
+        // Request 123 returns a content Uri, and request 12 returns a bitmap in the "data" extra.
+        if (requestCode == 123 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             imageUri = data.getData();
             try {
                 // If decoding throws, this screen stays open as for an empty result.
                 selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
             } catch (IOException e) {
                 e.printStackTrace();
-                b.d.a.a.a_2.a(this, "Image Not Selected !", 0, b.d.a.a.a_2.a, true).show();
+                a_2.a(this, "Image Not Selected !", Toast.LENGTH_SHORT, a_2.a, true).show();
                 return;
             }
             intent = new Intent(CoverMaker_Palladium_Ratio_BackGround_Activity.this, CoverMaker_Palladium_Download_Background_Activity.class);
-        } else if (requestCode == 12 && resultCode == -1 && data != null && data.getExtras() != null) {
+        } else if (requestCode == 12 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             selectedBitmap = (Bitmap) data.getExtras().get("data");
             intent = new Intent(CoverMaker_Palladium_Ratio_BackGround_Activity.this, CoverMaker_Palladium_Download_Background_Activity.class);
         } else {
             // Cancelled or empty results show a toast and keep this screen open. Only a successful
             // result finishes it.
-            b.d.a.a.a_2.a(this, "Image Not Selected !", 0, b.d.a.a.a_2.a, true).show();
+            a_2.a(this, "Image Not Selected !", Toast.LENGTH_SHORT, a_2.a, true).show();
             return;
         }
         startActivity(intent);
@@ -151,19 +154,19 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
 
         this.cameraButton.setOnClickListener(new RatioCameraClickListener(CoverMaker_Palladium_Ratio_BackGround_Activity.this));
 
-        // 0 is LinearLayoutManager.HORIZONTAL, giving a sideways category strip.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        // HORIZONTAL gives a sideways category strip.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.categoryRecycler.setLayoutManager(linearLayoutManager);
 
-        categoryAdapter = new com.valvolix.cover.maker.social.world.adapter.CategoryListAdapter(this, categories);
+        categoryAdapter = new CategoryListAdapter(this, categories);
         this.categoryRecycler.setItemViewCacheSize(50);
         this.categoryRecycler.setAdapter(CoverMaker_Palladium_Ratio_BackGround_Activity.this.categoryAdapter);
 
         // Both adapters start on empty lists. The load task supplies the real data later.
-        backgroundAdapter = new com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter(CoverMaker_Palladium_Ratio_BackGround_Activity.this, images, firstCategoryName);
+        backgroundAdapter = new BackgroundAdapter(CoverMaker_Palladium_Ratio_BackGround_Activity.this, images, selectedCategoryName);
         gridView.setAdapter(backgroundAdapter);
 
-        new CategoryLoadTask().execute(new Void[0]);
+        new CategoryLoadTask().execute();
 
         this.categoryRecycler.addOnItemTouchListener(new RecyclerItemClickListener(this, this.categoryRecycler, new RatioItemClickListener(this)));
         backButton.setOnClickListener(new RatioCloseClickListener(this));
@@ -197,13 +200,13 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
         protected Void doInBackground(Void... voids) {
             // A null result is treated as a network failure and shown as a toast instead of
             // parsed.
-            String getData = new ContentFetcher().fetch(AppHelper.backgroundUrl);
-            if (getData != null) {
+            String json = new ContentFetcher().fetch(AppHelper.backgroundUrl);
+            if (json != null) {
                 try {
                     // Expected shape:
                     // {"data":[{"name":"…","img_data":[{"img_banner":"…","img_thumb":"…"}]}]}. A
                     // missing key throws JSONException.
-                    JSONArray jsonArray = new JSONObject(getData).getJSONArray("data");
+                    JSONArray jsonArray = new JSONObject(json).getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         String name = object.getString("name");
@@ -221,7 +224,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
                             // images is replaced rather than filled in place. That is why
                             // onPostExecute has to hand the new list to the grid adapter.
                             images = tempList;
-                            firstCategoryName = name;
+                            selectedCategoryName = name;
                         }
 
                     }
@@ -243,7 +246,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
             categories.addAll(loaded);
             categoryAdapter.notifyDataSetChanged();
             backgroundAdapter.setItems(images);
-            backgroundAdapter.setFolderName(firstCategoryName);
+            backgroundAdapter.setFolderName(selectedCategoryName);
             backgroundAdapter.notifyDataSetChanged();
         }
     }

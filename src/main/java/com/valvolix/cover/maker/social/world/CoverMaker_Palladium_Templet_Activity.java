@@ -14,12 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.valvolix.cover.maker.social.world.Class.BackgroundCategory;
 import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
@@ -32,6 +32,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import dorvonia.AdMobConfig;
+import dorvonia.AppHelper;
 
 /**
  * Shows template categories in a horizontal list and the selected category's templates in a grid.
@@ -53,11 +56,11 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
     AdRequest adRequest = null;
 
     private void bindViews() {
-        this.categoryList = (RecyclerView) findViewById(R.id.cat_Arr);
-        this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refersh);
-        this.gridView = (GridView) findViewById(R.id.grid_view);
-        this.titleView = (TextView) findViewById(R.id.toolbar_txt);
-        this.backButton = (LinearLayout) findViewById(R.id.btn_back);
+        this.categoryList = findViewById(R.id.cat_Arr);
+        this.refreshLayout = findViewById(R.id.swipe_refersh);
+        this.gridView = findViewById(R.id.grid_view);
+        this.titleView = findViewById(R.id.toolbar_txt);
+        this.backButton = findViewById(R.id.btn_back);
     }
 
     /**
@@ -67,11 +70,11 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
     public void loadBannerAd() {
 
         try {
-            ViewGroup container = (RelativeLayout) findViewById(R.id.adView);
+            ViewGroup container = findViewById(R.id.adView);
             container.setVisibility(View.VISIBLE);
             AdView adsView = new AdView(this);
             adsView.setAdSize(AdSize.g);
-            adsView.setAdUnitId(dorvonia.AdMobConfig.admobEnabled ? dorvonia.AdMobConfig.testBannerId : dorvonia.AdMobConfig.admobBannerId);
+            adsView.setAdUnitId(AdMobConfig.admobEnabled ? AdMobConfig.testBannerId : AdMobConfig.admobBannerId);
             container.addView(adsView);
             adsView.loadAd(this.adRequest);
             return;
@@ -88,12 +91,12 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.covermaker_palladium_activity_templet);
+        setContentView(R.layout.covermaker_palladium_activity_templet);
 
         // Ads start only when enabled and a network is present. loadBannerAd looks up its own
         // container, so it does not need bindViews to run first.
-        if (dorvonia.AppHelper.adsStatus && dorvonia.AppHelper.isNetworkAvailable(this)) {
-            com.google.android.gms.ads.MobileAds.initialize(this, dorvonia.AdMobConfig.admobAppId);
+        if (AppHelper.adsStatus && AppHelper.isNetworkAvailable(this)) {
+            MobileAds.initialize(this, AdMobConfig.admobAppId);
             try {
                 this.adRequest = new AdRequest.Builder().build();
             } catch (Exception e) {
@@ -122,7 +125,7 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
         this.gridView.setAdapter(this.templetAdapter);
 
         // Runs without a network check. A failed fetch ends in the network error toast.
-        new LoadTempletsTask().execute(new Void[0]);
+        new LoadTempletsTask().execute();
 
         this.categoryList.addOnItemTouchListener(new RecyclerItemClickListener(this, this.categoryList, new TemplateItemClickListener(this)));
         backButton.setOnClickListener(new TemplateCloseListener(this));
@@ -148,7 +151,7 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
         protected Void doInBackground(Void... params) {
             // Same JSON shape as the background list: a "data" array of {"name",
             // "img_data":[{"img_banner", "img_thumb"}]}.
-            String json = new ContentFetcher().fetch(dorvonia.AppHelper.templateUrl);
+            String json = new ContentFetcher().fetch(AppHelper.templateUrl);
             if (json != null) {
                 try {
                     JSONArray jarray = new JSONObject(json).getJSONArray("data");
@@ -159,10 +162,10 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
                         Log.e("data1", "==" + categoryName);
                         ArrayList<ImageItem> imageItemList = new ArrayList();
                         for (int j = 0; j < imgArray.length(); j++) {
-                            JSONObject obj = imgArray.getJSONObject(j);
+                            JSONObject imgObject = imgArray.getJSONObject(j);
                             Log.e("data", "==" + imgArray);
-                            String banner = obj.getString("img_banner");
-                            String thumb = obj.getString("img_thumb");
+                            String banner = imgObject.getString("img_banner");
+                            String thumb = imgObject.getString("img_thumb");
                             Log.e("banner", "==" + banner);
                             imageItemList.add(new ImageItem(banner, thumb));
                             Log.e("main_list", "==" + thumb);

@@ -26,7 +26,7 @@ class ImageSaveTarget implements Target {
     }
 
     @Override
-    public void onBitmapFailed(Drawable erroDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
     }
 
     @Override
@@ -41,7 +41,7 @@ class ImageSaveTarget implements Target {
             mainFolder.mkdir();
 
             File mediaStorageDir = new File(photoPath
-                    + clickListener.activity.imageName);
+                    + clickListener.activity.folderName);
             if (!mediaStorageDir.exists()) {
                 mediaStorageDir.mkdirs();
             }
@@ -69,6 +69,6 @@ class ImageSaveTarget implements Target {
     }
 
     @Override
-    public void onPrepareLoad(Drawable erroDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

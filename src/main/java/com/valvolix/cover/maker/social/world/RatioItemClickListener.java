@@ -15,17 +15,17 @@ class RatioItemClickListener implements RecyclerItemClickListener.ItemClickCallb
     }
 
     @Override
-    public void onItemClick(View view, int i) {
-        // images and firstCategoryName come from the same index; an index outside categories
+    public void onItemClick(View view, int position) {
+        // images and selectedCategoryName come from the same index; an index outside categories
         // throws.
-        activity.images = activity.categories.get(i).getImages();
-        activity.firstCategoryName = activity.categories.get(i).getName();
+        activity.images = activity.categories.get(position).getImages();
+        activity.selectedCategoryName = activity.categories.get(position).getName();
         // Items and folder name are both set before notifyDataSetChanged so one redraw sees both.
         activity.backgroundAdapter.setItems(activity.images);
-        activity.backgroundAdapter.setFolderName(activity.firstCategoryName);
+        activity.backgroundAdapter.setFolderName(activity.selectedCategoryName);
         activity.backgroundAdapter.notifyDataSetChanged();
         // Each click replaces the previous refresh listener.
-        activity.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        activity.swipeRefresh.setOnRefreshListener(new RatioRefreshListener(this));
     }
 
     @Override

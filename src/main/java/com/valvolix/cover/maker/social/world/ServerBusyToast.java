@@ -20,7 +20,7 @@ class ServerBusyToast implements Runnable {
 
     @Override
     public void run() {
-        Log.e("VideoFragment", error.getMessage().toString());
+        Log.e("VideoFragment", error.getMessage());
         // owner.outer is the Context for the toast.
         Toast.makeText(owner.outer, "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
     }

@@ -11,14 +11,14 @@ import org.json.JSONException;
  */
 class TemplateJsonErrorToast implements Runnable{
     final JSONException exception;
-    final CoverMaker_Palladium_Templet_Activity.LoadTempletsTask activity;
-    TemplateJsonErrorToast(CoverMaker_Palladium_Templet_Activity.LoadTempletsTask activity,JSONException excep){
-        this.exception=excep;
-        this.activity=activity;
+    final CoverMaker_Palladium_Templet_Activity.LoadTempletsTask task;
+    TemplateJsonErrorToast(CoverMaker_Palladium_Templet_Activity.LoadTempletsTask task,JSONException exception){
+        this.exception=exception;
+        this.task=task;
     }
     @Override
     public void run() {
-        Log.e("VideoFragment", exception.getMessage().toString());
-        Toast.makeText(activity.owner, "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
+        Log.e("VideoFragment", exception.getMessage());
+        Toast.makeText(task.owner, "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
     }
 }

@@ -15,7 +15,7 @@ class TemplateRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
     public void onRefresh() {
         this.owner.activity.refreshLayout.setRefreshing(true);
         this.owner.activity.templetAdapter.notifyDataSetChanged();
-        // CategoryRefreshStopper clears the spinner after a fixed 1000 ms.
-        new Handler().postDelayed(new CategoryRefreshStopper(this), 1000);
+        // TemplateRefreshStopper clears the spinner after a fixed 1000 ms.
+        new Handler().postDelayed(new TemplateRefreshStopper(this), 1000);
     }
 }

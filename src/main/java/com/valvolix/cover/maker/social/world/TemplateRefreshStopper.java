@@ -1,16 +1,16 @@
 package com.valvolix.cover.maker.social.world;
 
 /**
- * Ends the swipeRefresh spinner, reaching the activity through RefreshListener's owner.
+ * Ends the template refresh spinner, reaching the activity through TemplateRefreshListener's
+ * owner.
  */
 class TemplateRefreshStopper implements Runnable{
-
-    final RefreshListener owner;
-    TemplateRefreshStopper(RefreshListener owner){
-        this.owner=owner;
+    final TemplateRefreshListener owner;
+    TemplateRefreshStopper(TemplateRefreshListener listener){
+        this.owner=listener;
     }
     @Override
     public void run() {
-        this.owner.owner.activity.swipeRefresh.setRefreshing(false);
+        this.owner.owner.activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -26,7 +26,7 @@ class TempleteSaveTarget implements Target {
     }
 
     @Override
-    public void onBitmapFailed(Drawable erroDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
     }
 
     @Override
@@ -40,7 +40,7 @@ class TempleteSaveTarget implements Target {
             mainFolder.mkdir();
 
             File mediaStorageDir = new File(photoPath
-                    + owner.activity.imageName);
+                    + owner.activity.folderName);
             if (!mediaStorageDir.exists()) {
                 mediaStorageDir.mkdirs();
             }
@@ -68,6 +68,6 @@ class TempleteSaveTarget implements Target {
     }
 
     @Override
-    public void onPrepareLoad(Drawable erroDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 }

@@ -11,6 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
 import com.valvolix.cover.maker.social.world.R;
@@ -62,23 +64,23 @@ public class BackgroundAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Inflates a fresh row on every call and ignores the recycled view.
-        View view1 = inflater.inflate(R.layout.covermaker_palladium_adapter_sub_category, viewGroup, false);
-        image = view1.findViewById(R.id.sub_category_img);
-        downloadButton = view1.findViewById(R.id.btn_download);
-        progressBar = view1.findViewById(R.id.progressBar);
-        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(activity).load(items.get(i).getThumbnailUrl());
+        View row = inflater.inflate(R.layout.covermaker_palladium_adapter_sub_category, viewGroup, false);
+        image = row.findViewById(R.id.sub_category_img);
+        downloadButton = row.findViewById(R.id.btn_download);
+        progressBar = row.findViewById(R.id.progressBar);
+        RequestBuilder<Drawable> request = Glide.with(activity).load(items.get(position).getThumbnailUrl());
         // The listener is created after progressBar is set for this row, so it captures this row's
         // bar.
         request.listener(new BackgroundLoadListener(this));
@@ -91,7 +93,7 @@ public class BackgroundAdapter extends BaseAdapter {
         Log.e("viddd2", "==" + internal);
         // When the folder is missing, the icon stays as the layout defines it.
         if (internal.exists()) {
-            String fileName = items.get(i).getImageUrl().substring(items.get(i).getImageUrl().lastIndexOf('/') + 1);
+            String fileName = items.get(position).getImageUrl().substring(items.get(position).getImageUrl().lastIndexOf('/') + 1);
             // java.io.File drops the trailing '/', so this checks the file "sea.jpg" itself.
             internal = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getString(R.string.app_name) + AppConstants.backgroundFolder + folderName + "/" + fileName + "/");
             if (internal.exists()) {
@@ -100,7 +102,7 @@ public class BackgroundAdapter extends BaseAdapter {
                 downloadButton.setImageResource(R.drawable.covermaker_palladium_ic_not_download);
             }
         }
-        image.setOnClickListener(new BackgroundClickListener(this, i));
-        return view1;
+        image.setOnClickListener(new BackgroundClickListener(this, position));
+        return row;
     }
 }

@@ -10,9 +10,9 @@ import com.valvolix.cover.maker.social.world.CoverMaker_Palladium_Download_Backg
  * Opens the background download screen for the tapped item.
  */
 class BackgroundClickListener implements View.OnClickListener {
-    BackgroundClickListener(BackgroundAdapter backgroundAdapter, int i) {
+    BackgroundClickListener(BackgroundAdapter backgroundAdapter, int position) {
         this.adapter = backgroundAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     final BackgroundAdapter adapter;

@@ -36,12 +36,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder holder, int i) {
-        holder.nameView.setText(categories.get(i).getName());
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
+        holder.nameView.setText(categories.get(position).getName());
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.covermaker_palladium_adapter_category_list, viewGroup, false);
         return new CategoryViewHolder(v);
     }

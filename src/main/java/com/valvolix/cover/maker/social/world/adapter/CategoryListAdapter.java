@@ -37,17 +37,17 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
      * Defers to RecyclerView's default. Stable ids are not enabled here, so this yields NO_ID.
      */
     @Override
-    public long getItemId(int i) {
-        return super.getItemId(i);
+    public long getItemId(int position) {
+        return super.getItemId(position);
     }
 
     @Override
-    public void onBindViewHolder(CategoryListViewHolder holder, int i) {
-        holder.nameView.setText(categories.get(i).getName());
+    public void onBindViewHolder(CategoryListViewHolder holder, int position) {
+        holder.nameView.setText(categories.get(position).getName());
     }
 
     @Override
-    public CategoryListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CategoryListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.covermaker_palladium_adapter_category_list, viewGroup, false);
         return new CategoryListViewHolder(v);
     }

@@ -10,6 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
 import com.valvolix.cover.maker.social.world.R;
@@ -70,13 +72,13 @@ public class TemplateAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // Inflates a fresh row on every call and ignores the recycled view.
-        View view1 = inflater.inflate(R.layout.covermaker_palladium_templet_adapter_sub_category, viewGroup, false);
-        image = view1.findViewById(R.id.sub_category_img);
-        downloadButton = view1.findViewById(R.id.btn_download);
-        progressBar = view1.findViewById(R.id.progressBar);
-        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(activity).load(items.get(i).getThumbnailUrl());
+        View row = inflater.inflate(R.layout.covermaker_palladium_templet_adapter_sub_category, viewGroup, false);
+        image = row.findViewById(R.id.sub_category_img);
+        downloadButton = row.findViewById(R.id.btn_download);
+        progressBar = row.findViewById(R.id.progressBar);
+        RequestBuilder<Drawable> request = Glide.with(activity).load(items.get(position).getThumbnailUrl());
         // The listener is created after progressBar is set for this row, so it captures this row's
         // bar.
         request.listener(new TemplateLoadListener(this));
@@ -89,7 +91,7 @@ public class TemplateAdapter extends BaseAdapter {
         if (internal.exists()) {
             // Takes the text after the last '/' of the image URL, so ".../t/card.png" gives
             // "card.png".
-            String fileName = items.get(i).getImageUrl().substring(items.get(i).getImageUrl().lastIndexOf('/') + 1);
+            String fileName = items.get(position).getImageUrl().substring(items.get(position).getImageUrl().lastIndexOf('/') + 1);
             internal = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getString(R.string.app_name) + AppConstants.templateFolder + folderName + "/" + fileName);
             if (internal.exists()) {
                 downloadButton.setImageResource(R.drawable.covermaker_palladium_ic_downloaded);
@@ -97,7 +99,7 @@ public class TemplateAdapter extends BaseAdapter {
                 downloadButton.setImageResource(R.drawable.covermaker_palladium_ic_not_download);
             }
         }
-        image.setOnClickListener(new TemplateClickListener(this, i));
-        return view1;
+        image.setOnClickListener(new TemplateClickListener(this, position));
+        return row;
     }
 }

@@ -9,9 +9,9 @@ import com.valvolix.cover.maker.social.world.CoverMaker_Palladium_Download_Templ
  * Opens the template download screen for the tapped item.
  */
 class TemplateClickListener implements View.OnClickListener {
-    TemplateClickListener(TemplateAdapter templateAdapter, int i) {
+    TemplateClickListener(TemplateAdapter templateAdapter, int position) {
         this.adapter = templateAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     final TemplateAdapter adapter;

@@ -4,10 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Hides the row's progress bar when the thumbnail load ends.
  */
-class TemplateLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
+class TemplateLoadListener implements RequestListener<Drawable> {
     TemplateLoadListener(TemplateAdapter templateAdapter) {
         // keep the bar of the row being loaded; the adapter's field moves on to later rows
         this.progressBar = templateAdapter.progressBar;
@@ -16,13 +21,13 @@ class TemplateLoadListener implements com.bumptech.glide.request.RequestListener
     final ProgressBar progressBar;
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object obj, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Failure hides the bar as well, so it never stays visible after a finished load.
         this.progressBar.setVisibility(View.GONE);
         return false;

@@ -6,10 +6,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Installed by RatioItemClickListener after each category pick.
  */
-class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class RatioRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final RatioItemClickListener owner;
 
-    RefreshListener(RatioItemClickListener listener) {
+    RatioRefreshListener(RatioItemClickListener listener) {
         owner = listener;
     }
 
@@ -17,7 +17,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         owner.activity.swipeRefresh.setRefreshing(true);
         owner.activity.backgroundAdapter.notifyDataSetChanged();
-        // A TemplateRefreshStopper runs 1000 ms later on this thread's Looper.
-        new Handler().postDelayed(new TemplateRefreshStopper(this), 1000);
+        // A RatioRefreshStopper runs 1000 ms later on this thread's Looper.
+        new Handler().postDelayed(new RatioRefreshStopper(this), 1000);
     }
 }
