@@ -27,10 +27,10 @@ public class CoverMaker_Palladium_MoreCategoryListActivity extends AppCompatActi
     SwipeRefreshLayout swipeRefresh;
 
     private void initViews() {
-        this.gridView = (GridView) findViewById(R.id.more_grid);
-        this.backButton = (LinearLayout) findViewById(R.id.btn_back);
-        this.toolbarTitle = (TextView) findViewById(R.id.toolbar_txt);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refersh);
+        this.gridView = findViewById(R.id.more_grid);
+        this.backButton = findViewById(R.id.btn_back);
+        this.toolbarTitle = findViewById(R.id.toolbar_txt);
+        this.swipeRefresh = findViewById(R.id.swipe_refersh);
 
     }
 
@@ -50,21 +50,20 @@ public class CoverMaker_Palladium_MoreCategoryListActivity extends AppCompatActi
         Bundle bundle=getIntent().getExtras();
         // The adapter and the item click listener get this same list and name, so both work from
         // the same data for a given position.
-        ArrayList audio = (ArrayList)bundle.getSerializable("Seemore");
+        ArrayList items = (ArrayList)bundle.getSerializable("Seemore");
         // String.valueOf turns a missing "categoryName" into the text "null" instead of throwing.
-        String itemText=String.valueOf(bundle.getSerializable("categoryName"));
-        toolbarTitle.setText(itemText);
+        String categoryName=String.valueOf(bundle.getSerializable("categoryName"));
+        toolbarTitle.setText(categoryName);
         toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
         this.backButton.setOnClickListener(new MoreCategoryCloseListener(this));
 
-        GridView maps=gridView;
-        MoreCategoryAdapter mAdapter = new MoreCategoryAdapter(getApplicationContext(), audio,itemText);
-        maps.setAdapter(mAdapter);
+        MoreCategoryAdapter adapter = new MoreCategoryAdapter(getApplicationContext(), items,categoryName);
+        gridView.setAdapter(adapter);
 
-        swipeRefresh.setOnRefreshListener(new MoreCategoryRefreshListener(this,mAdapter));
+        swipeRefresh.setOnRefreshListener(new MoreCategoryRefreshListener(this,adapter));
 
-        maps.setOnItemClickListener(new MoreCategoryItemClickListener(this,audio,itemText));
+        gridView.setOnItemClickListener(new MoreCategoryItemClickListener(this,items,categoryName));
 
         // Ads are set up only when a network is available. Any exception from the ad SDK is
         // swallowed, so the screen still opens without ads.

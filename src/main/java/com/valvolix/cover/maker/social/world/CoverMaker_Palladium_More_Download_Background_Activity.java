@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.valvolix.cover.maker.social.world.Class.FolderNames;
 
 import java.io.File;
@@ -32,16 +35,16 @@ public class CoverMaker_Palladium_More_Download_Background_Activity extends AppC
     ImageView displayImage;
 
     String imageUrl;
-    String imageName;
+    String folderName;
 
 
     private void initViews() {
-        displayImage = (ImageView) findViewById(R.id.display_img);
-        downloadButton = (Button) findViewById(R.id.btn_download);
-        useNowButton = (Button) findViewById(R.id.btn_usenow);
-        backButton = (LinearLayout) findViewById(R.id.btn_back);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress);
-        this.toolbarTitle = (TextView) findViewById(R.id.toolbar_txt);
+        displayImage = findViewById(R.id.display_img);
+        downloadButton = findViewById(R.id.btn_download);
+        useNowButton = findViewById(R.id.btn_usenow);
+        backButton = findViewById(R.id.btn_back);
+        this.progressBar = findViewById(R.id.progress);
+        this.toolbarTitle = findViewById(R.id.toolbar_txt);
     }
 
     @Override
@@ -59,22 +62,22 @@ public class CoverMaker_Palladium_More_Download_Background_Activity extends AppC
         // "image" is the remote URL. "nm" is shown as the title and also names the subfolder that
         // a saved copy lives in.
         imageUrl = getIntent().getStringExtra("image");
-        imageName = getIntent().getStringExtra("nm");
+        folderName = getIntent().getStringExtra("nm");
 
         Log.e("image", "==" + imageUrl);
-        Log.e("nm", "==" + imageName);
+        Log.e("nm", "==" + folderName);
 
-        toolbarTitle.setText(imageName);
+        toolbarTitle.setText(folderName);
         toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
         // If the image was already saved, offer to use it instead of downloading it again
-        File mDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + FolderNames.backgroundDir + imageName + "/");
+        File mDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + FolderNames.backgroundDir + folderName + "/");
         if (mDir.exists()) {
             // The saved file name is the last URL path segment. For ".../bg/sky.jpg" the check
             // looks for <storage>/<app name><backgroundDir><nm>/sky.jpg. A URL with no '/' gives
             // lastIndexOf -1, so the whole URL is used as the name.
-            String split = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
-            if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + FolderNames.backgroundDir + imageName + "/" + split).exists()) {
+            String fileName = imageUrl.substring(imageUrl.lastIndexOf('/') + 1);
+            if (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.app_name) + FolderNames.backgroundDir + folderName + "/" + fileName).exists()) {
                 useNowButton.setVisibility(View.VISIBLE);
                 downloadButton.setVisibility(View.GONE);
             }
@@ -84,9 +87,9 @@ public class CoverMaker_Palladium_More_Download_Background_Activity extends AppC
         // a URL, the static bitmap from the background screen is, if there is one.
         Bitmap bitmap = CoverMaker_Palladium_Ratio_BackGround_Activity.selectedBitmap;
         if (imageUrl != null || bitmap == null) {
-            com.bumptech.glide.RequestBuilder<Drawable> load = com.bumptech.glide.Glide.with(this).load(imageUrl);
-            load.listener(new MoreDownloadGlideListener(this));
-            load.into(displayImage);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(imageUrl);
+            requestBuilder.listener(new MoreDownloadGlideListener(this));
+            requestBuilder.into(displayImage);
         } else {
             this.displayImage.setImageBitmap(bitmap);
         }

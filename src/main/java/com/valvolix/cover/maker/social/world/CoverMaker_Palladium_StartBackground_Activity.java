@@ -1,5 +1,6 @@
 package com.valvolix.cover.maker.social.world;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -14,21 +15,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.valvolix.cover.maker.social.world.Class.BackgroundCategory;
 import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
+import com.valvolix.cover.maker.social.world.adapter.BackgroundCategoryAdapter;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import dorvonia.AdMobConfig;
+import dorvonia.AppHelper;
 
 /**
  * Lists background categories fetched as JSON in a grid. It also loads the static bitmap whose
@@ -41,15 +46,15 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
     LinearLayout backButton;
     static Bitmap backgroundBitmap;
     public SwipeRefreshLayout refreshLayout;
-    com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter2 adapter;
+    BackgroundCategoryAdapter adapter;
     ArrayList<BackgroundCategory> backgrounds = new ArrayList();
     AdRequest adRequest = null;
 
     private void bindViews() {
-        this.gridView = (GridView) findViewById(R.id.background_recyclerMain);
-        this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refersh);
-        this.backButton = (LinearLayout) findViewById(R.id.btn_back);
-        this.titleView = (TextView) findViewById(R.id.toolbar_txt);
+        this.gridView = findViewById(R.id.background_recyclerMain);
+        this.refreshLayout = findViewById(R.id.swipe_refersh);
+        this.backButton = findViewById(R.id.btn_back);
+        this.titleView = findViewById(R.id.toolbar_txt);
     }
 
     /**
@@ -58,11 +63,11 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
      */
     public void loadBannerAd() {
         try {
-            ViewGroup container = (RelativeLayout) findViewById(R.id.adView);
+            ViewGroup container = findViewById(R.id.adView);
             container.setVisibility(View.VISIBLE);
             AdView adsView = new AdView(this);
             adsView.setAdSize(AdSize.g);
-            adsView.setAdUnitId(dorvonia.AdMobConfig.admobEnabled? dorvonia.AdMobConfig.testBannerId: dorvonia.AdMobConfig.admobBannerId);
+            adsView.setAdUnitId(AdMobConfig.admobEnabled? AdMobConfig.testBannerId: AdMobConfig.admobBannerId);
             container.addView(adsView);
             adsView.loadAd(this.adRequest);
             return;
@@ -77,11 +82,11 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
      * null.
      */
     public final boolean isNetworkAvailable() {
-        ConnectivityManager connectivityMgr = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityMgr != null) {
-            NetworkInfo[] arr$ = connectivityMgr.getAllNetworkInfo();
-            if (arr$ != null) {
-                for (NetworkInfo networkInfo : arr$) {
+            NetworkInfo[] networkInfos = connectivityMgr.getAllNetworkInfo();
+            if (networkInfos != null) {
+                for (NetworkInfo networkInfo : networkInfos) {
                     if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
                         return true;
                     }
@@ -99,7 +104,7 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.covermaker_palladium_activity_start_background);
+        setContentView(R.layout.covermaker_palladium_activity_start_background);
         bindViews();
         // Loaded before anything else, because the download screen sizes its preview from this
         // static bitmap's width and height.
@@ -107,8 +112,8 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
         titleView.setText(R.string.app_name);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
 
-        if (dorvonia.AppHelper.adsStatus && dorvonia.AppHelper.isNetworkAvailable(this)) {
-            com.google.android.gms.ads.MobileAds.initialize(this, dorvonia.AdMobConfig.admobAppId);
+        if (AppHelper.adsStatus && AppHelper.isNetworkAvailable(this)) {
+            MobileAds.initialize(this, AdMobConfig.admobAppId);
             try {
                 // If building fails, adRequest stays null and the banner is still attempted.
                 this.adRequest = new AdRequest.Builder().build();
@@ -123,9 +128,9 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
             // The list is cleared, not replaced, because the adapter and the background task must
             // share this one instance.
             this.backgrounds.clear();
-            this.adapter = new com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter2(this, this.backgrounds);
+            this.adapter = new BackgroundCategoryAdapter(this, this.backgrounds);
             this.gridView.setAdapter(this.adapter);
-            new LoadBackgroundsTask().execute(new Void[0]);
+            new LoadBackgroundsTask().execute();
             // Fires one second later on the main thread, whether or not the load has finished.
             new Handler().postDelayed(new StopRefreshRunnable(this), 1000);
         }
@@ -153,25 +158,25 @@ public class CoverMaker_Palladium_StartBackground_Activity extends AppCompatActi
         @Override
         protected Void doInBackground(Void... params) {
             // Expected shape: {"data":[{"name":…,"img_data":[{"img_banner":…,"img_thumb":…}]}]}.
-            String json = new ContentFetcher().fetch(dorvonia.AppHelper.backgroundUrl);
+            String json = new ContentFetcher().fetch(AppHelper.backgroundUrl);
             if (json != null) {
                 try {
                     JSONArray jarray = new JSONObject(json).getJSONArray("data");
                     for (int i = 0; i < jarray.length(); i++) {
-                        JSONObject object = jarray.getJSONObject(i);
-                        String categoryName = object.getString("name");
-                        JSONArray imgArray = object.getJSONArray("img_data");
+                        JSONObject categoryJson = jarray.getJSONObject(i);
+                        String categoryName = categoryJson.getString("name");
+                        JSONArray imgArray = categoryJson.getJSONArray("img_data");
                         ArrayList<ImageItem> imageItemList = new ArrayList();
                         for (int j = 0; j < imgArray.length(); j++) {
-                            JSONObject obj = imgArray.getJSONObject(j);
-                            imageItemList.add(new ImageItem(obj.getString("img_banner"), obj.getString("img_thumb")));
+                            JSONObject imageJson = imgArray.getJSONObject(j);
+                            imageItemList.add(new ImageItem(imageJson.getString("img_banner"), imageJson.getString("img_thumb")));
                         }
                         loaded.add(new BackgroundCategory(categoryName, imageItemList));
                     }
                 } catch (final JSONException e) {
                     // A missing key or bad JSON stops parsing at that entry. Categories parsed
                     // before it are shown.
-                    runOnUiThread(new MoreCategoryJsonErrorToast(this, e));
+                    runOnUiThread(new StartJsonErrorToast(this, e));
                 }
             } else {
                 // A null body from the fetcher is reported as a network failure.

@@ -15,6 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 
 import java.io.File;
@@ -33,12 +36,12 @@ public class CoverMaker_Palladium_Start_BG_Download_Activity extends AppCompatAc
     String imageUrl,name;
 
     private void bindViews() {
-        imageView = (ImageView) findViewById(R.id.display_img);
-        downloadButton = (Button) findViewById(R.id.btn_download);
-        useNowButton=(Button)findViewById(R.id.btn_usenow);
-        backButton = (LinearLayout) findViewById(R.id.btn_back);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        titleView = (TextView) findViewById(R.id.toolbar_txt);
+        imageView = findViewById(R.id.display_img);
+        downloadButton = findViewById(R.id.btn_download);
+        useNowButton=findViewById(R.id.btn_usenow);
+        backButton = findViewById(R.id.btn_back);
+        progressBar = findViewById(R.id.progress);
+        titleView = findViewById(R.id.toolbar_txt);
     }
 
     @Override
@@ -49,7 +52,7 @@ public class CoverMaker_Palladium_Start_BG_Download_Activity extends AppCompatAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.covermaker_palladium_activity_download);
+        setContentView(R.layout.covermaker_palladium_activity_download);
 
         bindViews();
 
@@ -68,7 +71,7 @@ public class CoverMaker_Palladium_Start_BG_Download_Activity extends AppCompatAc
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         imageView.setLayoutParams(layoutParams);
 
-        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this).load(imageUrl);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(imageUrl);
         requestBuilder.listener(new StartBackgroundGlideListener(this));
         requestBuilder.into(imageView);
 

@@ -8,8 +8,8 @@ import android.view.View;
 class MoreCategoryCloseListener implements View.OnClickListener {
     final CoverMaker_Palladium_MoreCategoryListActivity activity;
 
-    MoreCategoryCloseListener(CoverMaker_Palladium_MoreCategoryListActivity videoMakerFragment) {
-        this.activity = videoMakerFragment;
+    MoreCategoryCloseListener(CoverMaker_Palladium_MoreCategoryListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

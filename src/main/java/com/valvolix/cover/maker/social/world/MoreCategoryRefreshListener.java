@@ -3,14 +3,16 @@ package com.valvolix.cover.maker.social.world;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 
+import com.valvolix.cover.maker.social.world.adapter.MoreCategoryAdapter;
+
 /**
  * A refresh only redraws the current adapter data; nothing is reloaded.
  */
 class MoreCategoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     final CoverMaker_Palladium_MoreCategoryListActivity activity;
-    final com.valvolix.cover.maker.social.world.adapter.MoreCategoryAdapter adapter;
-    MoreCategoryRefreshListener(CoverMaker_Palladium_MoreCategoryListActivity activity, com.valvolix.cover.maker.social.world.adapter.MoreCategoryAdapter adapter){
+    final MoreCategoryAdapter adapter;
+    MoreCategoryRefreshListener(CoverMaker_Palladium_MoreCategoryListActivity activity, MoreCategoryAdapter adapter){
         this.activity=activity;
         this.adapter=adapter;
     }

@@ -13,10 +13,10 @@ class MoreDownloadEditClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        Intent shar = new Intent(activity, CoverMaker_Palladium_EditActivity.class);
+        Intent intent = new Intent(activity, CoverMaker_Palladium_EditActivity.class);
         // The extra "bg_more_pass" carries imageUrl and may be null.
-        shar.putExtra("bg_more_pass", activity.imageUrl);
-        activity.startActivity(shar);
+        intent.putExtra("bg_more_pass", activity.imageUrl);
+        activity.startActivity(intent);
         // finish() keeps this screen off the back stack beneath the editor.
         activity.finish();
     }

@@ -13,8 +13,8 @@ import com.bumptech.glide.request.target.Target;
  */
 class MoreDownloadGlideListener implements RequestListener<Drawable> {
     final CoverMaker_Palladium_More_Download_Background_Activity activity;
-    MoreDownloadGlideListener(CoverMaker_Palladium_More_Download_Background_Activity moreDownloadBackgroundActivity){
-        this.activity=moreDownloadBackgroundActivity;
+    MoreDownloadGlideListener(CoverMaker_Palladium_More_Download_Background_Activity activity){
+        this.activity=activity;
     }
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -6,26 +6,28 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Writes the fetched bitmap to external storage under app name + folderSuffix + imageName.
+ * Writes the fetched bitmap to external storage under app name + folderSuffix + folderName.
  */
-class MoreDownloadSaveCallback implements com.squareup.picasso.Target {
+class MoreDownloadSaveCallback implements Target {
     final MoreDownloadClickListener owner;
     MoreDownloadSaveCallback(MoreDownloadClickListener listener){
         this.owner=listener;
     }
     @Override
-    public void onBitmapLoaded(Bitmap arg0, com.squareup.picasso.Picasso.LoadedFrom arg1) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try{
-            // No "/" is appended to root here, so imageName is joined directly onto this string.
+            // No "/" is appended to root here, so folderName is joined directly onto this string.
             String root = Environment.getExternalStorageDirectory().toString() +"/"+this.owner.activity.getString(R.string.app_name)+AppConstants.folderSuffix;
             new File(root).mkdir();
-            File folder=new File(root+owner.activity.imageName);
+            File folder=new File(root+owner.activity.folderName);
             if(!folder.exists()){
                 folder.mkdirs();
             }
@@ -36,7 +38,7 @@ class MoreDownloadSaveCallback implements com.squareup.picasso.Target {
             // JPEG at quality 90, replacing any file with the same name; the stream is closed
             // whether or not the write succeeds.
             try (FileOutputStream fout=new FileOutputStream(file)) {
-                arg0.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
                 fout.flush();
             }
             // Reached only if every step above succeeded. Any exception leaves the buttons
@@ -52,12 +54,12 @@ class MoreDownloadSaveCallback implements com.squareup.picasso.Target {
     }
 
     @Override
-    public void onBitmapFailed(Drawable arg0) {
+    public void onBitmapFailed(Drawable errorDrawable) {
 
     }
 
     @Override
-    public void onPrepareLoad(Drawable arg0) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

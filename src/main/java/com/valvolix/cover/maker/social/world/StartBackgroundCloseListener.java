@@ -7,8 +7,8 @@ import android.view.View;
  */
 class StartBackgroundCloseListener implements View.OnClickListener{
     final CoverMaker_Palladium_StartBackground_Activity activity;
-    StartBackgroundCloseListener(CoverMaker_Palladium_StartBackground_Activity app){
-        this.activity=app;
+    StartBackgroundCloseListener(CoverMaker_Palladium_StartBackground_Activity activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View v) {

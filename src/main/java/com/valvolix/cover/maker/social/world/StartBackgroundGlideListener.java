@@ -1,6 +1,7 @@
 package com.valvolix.cover.maker.social.world;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -14,14 +15,13 @@ import com.bumptech.glide.request.target.Target;
 class StartBackgroundGlideListener implements RequestListener<Drawable> {
     final CoverMaker_Palladium_Start_BG_Download_Activity activity;
 
-    StartBackgroundGlideListener(CoverMaker_Palladium_Start_BG_Download_Activity start_BG_Download_Activity) {
-        this.activity = start_BG_Download_Activity;
+    StartBackgroundGlideListener(CoverMaker_Palladium_Start_BG_Download_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // 8 is View.GONE.
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         // Returning false leaves Glide's default handling in place, so the target still gets the
         // image or error drawable.
         return false;
@@ -29,7 +29,7 @@ class StartBackgroundGlideListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         // Same as the failure path: hide the bar and let Glide deliver the result.
         return false;
     }

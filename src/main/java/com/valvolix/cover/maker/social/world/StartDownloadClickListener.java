@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Download button on the start background screen.
  */
@@ -25,12 +27,12 @@ class StartDownloadClickListener implements View.OnClickListener{
             activity.useNowButton.setVisibility(View.VISIBLE);
             activity.downloadButton.setVisibility(View.GONE);
             Toast.makeText(activity, "Image Download Succesfully", Toast.LENGTH_SHORT).show();
-            Intent shar = new Intent(activity, CoverMaker_Palladium_EditActivity.class);
-            activity.startActivity(shar);
+            Intent intent = new Intent(activity, CoverMaker_Palladium_EditActivity.class);
+            activity.startActivity(intent);
             return;
         }
         // Saving continues in StartDownloadSaveCallback, which flips the buttons after the file is
         // written.
-        com.squareup.picasso.Picasso.with(activity).load(activity.imageUrl).into(saveTarget = new StartDownloadSaveCallback(this));
+        Picasso.with(activity).load(activity.imageUrl).into(saveTarget = new StartDownloadSaveCallback(this));
     }
 }

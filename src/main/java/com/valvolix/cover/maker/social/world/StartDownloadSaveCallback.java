@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 
 import java.io.File;
@@ -14,13 +16,13 @@ import java.io.FileOutputStream;
 /**
  * Writes the fetched bitmap to external storage under app name + folderSuffix + "/" + name.
  */
-class StartDownloadSaveCallback implements com.squareup.picasso.Target {
+class StartDownloadSaveCallback implements Target {
     final StartDownloadClickListener owner;
     StartDownloadSaveCallback(StartDownloadClickListener owner){
         this.owner=owner;
     }
     @Override
-    public void onBitmapLoaded(Bitmap arg0, com.squareup.picasso.Picasso.LoadedFrom arg1) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try{
             String root = Environment.getExternalStorageDirectory().toString() +"/"+this.owner.activity.getString(R.string.app_name)+AppConstants.folderSuffix+"/";
             // mkdir creates only this last level; mkdirs below creates any missing parents for the
@@ -37,7 +39,7 @@ class StartDownloadSaveCallback implements com.squareup.picasso.Target {
             // JPEG at quality 90, replacing any earlier file with the same name; the stream is
             // closed whether or not the write succeeds.
             try (FileOutputStream fout=new FileOutputStream(file)) {
-                arg0.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
                 fout.flush();
             }
             // The buttons switch only after the write completes. An exception above leaves them as
@@ -53,12 +55,12 @@ class StartDownloadSaveCallback implements com.squareup.picasso.Target {
     }
 
     @Override
-    public void onBitmapFailed(Drawable arg0) {
+    public void onBitmapFailed(Drawable errorDrawable) {
 
     }
 
     @Override
-    public void onPrepareLoad(Drawable arg0) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
 
     }
 }

@@ -6,12 +6,12 @@ import android.widget.Toast;
  * Shows a long network-error toast using the LoadBackgroundsTask owner as context.
  */
 class StartNetworkErrorToast implements Runnable{
-    final CoverMaker_Palladium_StartBackground_Activity.LoadBackgroundsTask activity;
-    StartNetworkErrorToast(CoverMaker_Palladium_StartBackground_Activity.LoadBackgroundsTask activity){
-        this.activity=activity;
+    final CoverMaker_Palladium_StartBackground_Activity.LoadBackgroundsTask task;
+    StartNetworkErrorToast(CoverMaker_Palladium_StartBackground_Activity.LoadBackgroundsTask task){
+        this.task=task;
     }
     @Override
     public void run() {
-        Toast.makeText(this.activity.owner, "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.task.owner, "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
     }
 }

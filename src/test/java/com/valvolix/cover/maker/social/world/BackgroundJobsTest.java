@@ -33,7 +33,7 @@ import android.widget.TextView;
 
 import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
-import com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter2;
+import com.valvolix.cover.maker.social.world.adapter.BackgroundCategoryAdapter;
 
 import dorvonia.AppHelper;
 
@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Jobs 4 to 8: select ratio, the ratio background screen, templates, the start screen's
+ * Select ratio, the ratio background screen, templates, the start screen's
  * backgrounds and the four download screens, against the stand-in content server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -191,7 +191,7 @@ public class BackgroundJobsTest {
         assertEquals("Try again!", ((TextView) screen.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
         shadowOf(connectivity).setDefaultNetworkActive(true);
         shadowOf(connectivity).setActiveNetworkInfo(info);
-        BackgroundAdapter2 before = screen.adapter;
+        BackgroundCategoryAdapter before = screen.adapter;
         screen.findViewById(android.support.design.R.id.snackbar_action).performClick();
         waitUntil(() -> screen.adapter != before && screen.adapter.getCount() == 2);
     }

@@ -10,6 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.valvolix.cover.maker.social.world.Class.AppConstants;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
 import com.valvolix.cover.maker.social.world.R;
@@ -28,8 +31,8 @@ public class MoreCategoryAdapter extends BaseAdapter {
     String folderName;
     ProgressBar progressBar;
 
-    public MoreCategoryAdapter(Context c, ArrayList<ImageItem> items, String folderName) {
-        context = c;
+    public MoreCategoryAdapter(Context context, ArrayList<ImageItem> items, String folderName) {
+        this.context = context;
         this.items = items;
         this.folderName = folderName;
         inflater = LayoutInflater.from(context);
@@ -72,7 +75,7 @@ public class MoreCategoryAdapter extends BaseAdapter {
             downloadButton.setImageResource(R.drawable.covermaker_palladium_ic_not_download);
         }
 
-        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(items.get(position).getThumbnailUrl());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(items.get(position).getThumbnailUrl());
         requestBuilder.listener(new GlideImageListener(this));
         requestBuilder.into(thumbnail);
 

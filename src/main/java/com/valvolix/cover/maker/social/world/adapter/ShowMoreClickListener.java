@@ -9,10 +9,10 @@ import com.valvolix.cover.maker.social.world.CoverMaker_Palladium_MoreCategoryLi
  * Opens the whole category of the row in the category list screen.
  */
 class ShowMoreClickListener implements View.OnClickListener {
-    final BackgroundAdapter2 adapter;
+    final BackgroundCategoryAdapter adapter;
     final int position;
 
-    ShowMoreClickListener(BackgroundAdapter2 adapter, int position) {
+    ShowMoreClickListener(BackgroundCategoryAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -42,11 +42,11 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
     }
 
     @Override
-    public void onBindViewHolder(SubCategoryViewHolder holder, int i) {
+    public void onBindViewHolder(SubCategoryViewHolder holder, int position) {
         // The thumbnail URL is displayed here. The saved-file check below uses the full image URL
         // instead.
         Picasso.with(activity)
-                .load(items.get(i).getThumbnailUrl())
+                .load(items.get(position).getThumbnailUrl())
                 .into(holder.image);
         // No separator is added around backgroundFolder, so any '/' between the app name, that
         // folder and folderName must come from the constant.
@@ -55,7 +55,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         if (internal.exists()) {
             // The file name is the text after the last '/' of the image URL, so ".../bg/sea.jpg"
             // gives "sea.jpg". A URL with no '/' gives the whole string.
-            String fileName = items.get(i).getImageUrl().substring(items.get(i).getImageUrl().lastIndexOf('/') + 1);
+            String fileName = items.get(position).getImageUrl().substring(items.get(position).getImageUrl().lastIndexOf('/') + 1);
             internal = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + activity.getString(R.string.app_name) + AppConstants.backgroundFolder + folderName + "/" + fileName);
             if (internal.exists()) {
                 // Every branch sets an icon, so a recycled holder never keeps the previous row's
@@ -68,13 +68,13 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
             holder.downloadButton.setImageResource(R.drawable.covermaker_palladium_ic_not_download);
         }
         // A new listener is made on each bind so it carries this row's current position.
-        holder.image.setOnClickListener(new SubCategoryClickListener(this, i));
+        holder.image.setOnClickListener(new SubCategoryClickListener(this, position));
 
 
     }
 
     @Override
-    public SubCategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SubCategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.covermaker_palladium_adapter_sub_category, viewGroup, false);
         return new SubCategoryViewHolder(view);
     }
