@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 1, start-up: splash, permissions, register online or cached settings offline, upgrade dialog. */
+/** Start-up: splash, permissions, register online or cached settings offline, upgrade dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupJobsTest {
     Application app;

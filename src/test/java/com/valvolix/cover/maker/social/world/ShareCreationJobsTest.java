@@ -46,7 +46,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10 and 11: the share screen after a save, My creations, the creation preview. */
+/** The share screen after a save, My creations, the creation preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCreationJobsTest {
     /** The media store stand-in (the host has none): what was written to each image Uri it hands out. */

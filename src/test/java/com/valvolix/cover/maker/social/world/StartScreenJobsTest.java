@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Jobs 2, 3, 12 and 13: the start screen, the exit screen, settings and about. */
+/** The start screen, the exit screen, settings and about. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenJobsTest {
     static final String STORE = "https://play.google.com/store/apps/details?id=";

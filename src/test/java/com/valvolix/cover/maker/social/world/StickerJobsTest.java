@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 9, online stickers: the server's categories, download and unpack, pick; offline the saved ones. */
+/** Online stickers: the server's categories, download and unpack, pick; offline the saved ones. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerJobsTest {
 
