@@ -1,10 +1,12 @@
 package dorvonia;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 public class AdMobConfig {
     public static String admobAppId = "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX";
     public static String admobBannerId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String admobInterstitialId = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
-    public static com.google.android.gms.ads.InterstitialAd admobInterstitial;
+    public static InterstitialAd admobInterstitial;
     /**
      * This starts as false, so AdMob stays off until something sets it.
      */

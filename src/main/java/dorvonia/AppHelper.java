@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -69,8 +71,8 @@ public final class AppHelper {
     {
         if(testMode)
         {
-            String deviceId= "";
-            AdSettings.addTestDevice(deviceId);
+            String testDeviceId= "";
+            AdSettings.addTestDevice(testDeviceId);
         }
     }
     public static void loadBannerAd(Context context) {
@@ -86,7 +88,7 @@ public final class AppHelper {
             }
             // The context must be an Activity whose layout contains R.id.adView. Any exception is
             // only printed.
-            AppHelper.adContainer = (RelativeLayout) ((Activity) context).findViewById(R.id.adView);
+            AppHelper.adContainer = ((Activity) context).findViewById(R.id.adView);
             if (AppHelper.isNetworkAvailable(context)) {
                 boolean tablet = context.getResources().getBoolean(R.bool.is_tablate);
                 // Tablets get a 90dp banner and other devices a 50dp one.
@@ -101,20 +103,20 @@ public final class AppHelper {
     public static void registerUser(Context context,String fcmID) {
         // deviceId has to be set before the request is built, because RegisterRequest reads it.
         deviceId=getDeviceId(context);
-        RegisterRequest registerRequest = new RegisterRequest(1, System.getProperty("cover.register.url", "https://api.example/play/admin/json-register-user.php"), new RegisterResponseListener(context), new RegisterErrorListener(context));
-        com.android.volley.toolbox.Volley.newRequestQueue(context).add(registerRequest);
+        RegisterRequest registerRequest = new RegisterRequest(Request.Method.POST, System.getProperty("cover.register.url", "https://api.example/play/admin/json-register-user.php"), new RegisterResponseListener(context), new RegisterErrorListener(context));
+        Volley.newRequestQueue(context).add(registerRequest);
     }
     public static void showUpgradeDialog(Context context,String info,String link)
     {
         // The context must be an Activity. Touching outside does not close the dialog.
         Dialog dialog = new Dialog((Activity)context);
-        LayoutInflater lf= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View root =lf.inflate(R.layout.covermaker_palladium_helper_popup, null, false);
+        LayoutInflater inflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View root =inflater.inflate(R.layout.covermaker_palladium_helper_popup, null, false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(root);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView ivClose= (TextView) root.findViewById( R.id.txt_info);
-        ivClose.setText(info);
+        TextView infoText= root.findViewById( R.id.txt_info);
+        infoText.setText(info);
         root.findViewById(R.id.btn_upgrade).setOnClickListener(new UpgradeClickListener(link, context));
         dialog.show();
     }
@@ -234,9 +236,9 @@ public final class AppHelper {
         return deviceId;
     }
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager systemService = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Counts a connection that is still being set up as available.
-        return systemService.getActiveNetworkInfo() != null && systemService.getActiveNetworkInfo().isConnectedOrConnecting();
+        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnectedOrConnecting();
     }
 
 }

@@ -31,7 +31,7 @@ public class CoverMaker_Palladium_ExitActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.covermaker_palladium_helper_activity_exit);
-        gridView = (GridView)findViewById(R.id.grid_view);
+        gridView = findViewById(R.id.grid_view);
         AppGridAdapter appGridAdapter = new AppGridAdapter(this);
         gridView.setAdapter(appGridAdapter);
         findViewById(R.id.btn_rate).setOnClickListener(new RateClickListener(this));
@@ -48,21 +48,20 @@ public class CoverMaker_Palladium_ExitActivity extends Activity {
             // entries.
             return AppHelper.apps.size();
         }
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            AppInfo app = AppHelper.apps.get(i);
-            new View(context);
+            AppInfo app = AppHelper.apps.get(position);
             // A new item view is inflated on every call; the recycled view is not reused
             View itemView = inflater.inflate(R.layout.covermaker_palladium_helper_adaper_gridview, null);
-            TextView txtTitle = (TextView) itemView.findViewById(R.id.txt_title);
-            ImageView iv = (ImageView) itemView.findViewById(R.id.iv);
+            TextView txtTitle = itemView.findViewById(R.id.txt_title);
+            ImageView iv = itemView.findViewById(R.id.iv);
             // The package name is kept as the view's tag so the click listener can tell which app
             // was tapped.
             itemView.setTag(app.getPackageName());

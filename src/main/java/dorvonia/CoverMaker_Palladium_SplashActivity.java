@@ -1,10 +1,13 @@
 package dorvonia;
 
+import android.Manifest;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -17,12 +20,12 @@ import java.io.File;
  * Splash screen. It gets the storage and camera permissions, then either registers online or
  * starts from the settings cached by an earlier run.
  */
-public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.AppCompatActivity {
+public class CoverMaker_Palladium_SplashActivity extends AppCompatActivity {
     StartupChecker startupChecker;
     public String [] permissions= {
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.CAMERA"
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA
     };
     /**
      * Call this only once all permissions are granted. Online, registration decides what happens
@@ -90,15 +93,14 @@ public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Runtime permission checks apply from API 23. Older versions were granted everything at
         // install time.
-        if (Build.VERSION.SDK_INT > 22) {
-            // A value of 0 means PERMISSION_GRANTED. If any one of the three is missing, all three
-            // are requested.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
+            // If any one of the three is missing, all three are requested.
             if (
-                checkSelfPermission( "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                checkSelfPermission( Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 ||
-                checkSelfPermission( "android.permission.READ_EXTERNAL_STORAGE") != 0
+                checkSelfPermission( Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 ||
-                checkSelfPermission( "android.permission.CAMERA") != 0
+                checkSelfPermission( Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
             )
             {
                 requestPermissions(permissions, 1);
@@ -112,11 +114,11 @@ public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.
         }
     }
     @Override
-    public void onRequestPermissionsResult(int i, String[] requestedPermissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] requestedPermissions, int[] grantResults) {
         // An interrupted request delivers no results; it is asked again like a denial.
-        if( grantResults.length == 3 && grantResults[0] == 0
-                && grantResults[1] ==0
-                && grantResults[2] ==0
+        if( grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED
+                && grantResults[2] == PackageManager.PERMISSION_GRANTED
         )
         {
             continueStartup();
@@ -129,12 +131,12 @@ public class CoverMaker_Palladium_SplashActivity extends android.support.v7.app.
             // A permission denied with "Don't ask again" is refused at once on every request, so
             // the splash closes instead of asking forever.
             for (int k = 0; k < grantResults.length; k++) {
-                if (grantResults[k] != 0 && !shouldShowRequestPermissionRationale(requestedPermissions[k])) {
+                if (grantResults[k] != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(requestedPermissions[k])) {
                     finish();
                     return;
                 }
             }
-            new Handler().postDelayed(new PermissionRetryTask(this, requestedPermissions, i), 1000);
+            new Handler().postDelayed(new PermissionRetryTask(this, requestedPermissions, requestCode), 1000);
         }
     }
 }

@@ -1,13 +1,14 @@
 package dorvonia;
 
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class RegisterRequest extends com.android.volley.toolbox.StringRequest {
-    RegisterRequest(int i, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(i, str, responseListener, errorListener);
+final class RegisterRequest extends StringRequest {
+    RegisterRequest(int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
     }
     /**
      * Returns the four registration fields. fcmRegId is always empty, and deviceId must already be
@@ -15,11 +16,11 @@ final class RegisterRequest extends com.android.volley.toolbox.StringRequest {
      */
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("fcmRegId", "");
-        hashMap.put("accountCode", "YOUR_ACCOUNT_CODE");
-        hashMap.put("applicationCode", "YOUR_APPLICATION_CODE");
-        hashMap.put("deviceId", AppHelper.deviceId);
-        return hashMap;
+        Map<String, String> params = new HashMap<>();
+        params.put("fcmRegId", "");
+        params.put("accountCode", "YOUR_ACCOUNT_CODE");
+        params.put("applicationCode", "YOUR_APPLICATION_CODE");
+        params.put("deviceId", AppHelper.deviceId);
+        return params;
     }
 }

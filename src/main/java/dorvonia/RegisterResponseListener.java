@@ -21,18 +21,18 @@ final class RegisterResponseListener implements Response.Listener<String> {
         this.context=context;
     }
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // Log the response in chunks of at most 2048 characters
         int maxLogSize = 2048;
-        for(int start = 0; start < str.length(); start += maxLogSize) {
-            int end = Math.min(str.length(), start + maxLogSize);
-            Log.d("URL_REGISTER_USER", str.substring(start, end));
+        for(int start = 0; start < response.length(); start += maxLogSize) {
+            int end = Math.min(response.length(), start + maxLogSize);
+            Log.d("URL_REGISTER_USER", response.substring(start, end));
         }
         SharedPreferences.Editor editor = this.context.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).edit();
         try {
-            JSONObject jsonObject = new JSONObject(str);
-            boolean flag = jsonObject.getBoolean("success");
-            JSONArray array = jsonObject.getJSONArray("applist");
+            JSONObject jsonObject = new JSONObject(response);
+            boolean success = jsonObject.getBoolean("success");
+            JSONArray appList = jsonObject.getJSONArray("applist");
             // The URLs and app lists are set before the success check, so they apply even when
             // success is false.
             AppHelper.backgroundUrl = (jsonObject.getString("gogo_background_url"));
@@ -46,16 +46,16 @@ final class RegisterResponseListener implements Response.Listener<String> {
             // replaces them.
             AppHelper.apps.clear();
             AppHelper.specialApps.clear();
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; i < appList.length(); i++) {
 
-                AppHelper.apps.add(AppHelper.parseAppInfo(array.getJSONObject(i)));
+                AppHelper.apps.add(AppHelper.parseAppInfo(appList.getJSONObject(i)));
                 Log.e("add", AppHelper.apps.toString());
             }
 
-            JSONArray array1 = jsonObject.getJSONArray("specialapplist");
-            for (int i = 0; i < array1.length(); i++) {
+            JSONArray specialAppList = jsonObject.getJSONArray("specialapplist");
+            for (int i = 0; i < specialAppList.length(); i++) {
 
-                AppHelper.specialApps.add(AppHelper.parseAppInfo(array1.getJSONObject(i)));
+                AppHelper.specialApps.add(AppHelper.parseAppInfo(specialAppList.getJSONObject(i)));
                 Log.e("add1", AppHelper.specialApps.toString());
 
             }
@@ -64,7 +64,7 @@ final class RegisterResponseListener implements Response.Listener<String> {
 
             // If success is false, nothing below runs. The finally block still commits the URLs
             // already put.
-            if (!flag) {
+            if (!success) {
                 return;
             }
 

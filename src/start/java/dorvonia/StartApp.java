@@ -14,6 +14,7 @@ import com.valvolix.cover.maker.social.world.CoverMaker_Palladium_StartActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ public class StartApp {
             Activity current = Robolectric.buildActivity(CoverMaker_Palladium_SplashActivity.class).setup().get();
             long end = System.currentTimeMillis() + 60000;
             while (!(current instanceof CoverMaker_Palladium_StartActivity) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 Thread.sleep(50);
                 Intent next = shadowOf(app).getNextStartedActivity();
                 if (next != null) {
@@ -53,7 +54,7 @@ public class StartApp {
                 }
             }
             for (int i = 0; i < 30; i++) { // lets the icons that load in the background arrive
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);
             }
             View root = current.getWindow().getDecorView();

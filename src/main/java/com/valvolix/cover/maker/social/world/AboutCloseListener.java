@@ -7,8 +7,8 @@ import android.view.View;
  */
 class AboutCloseListener implements View.OnClickListener {
     final CoverMaker_Palladium_About_Activity activity;
-    AboutCloseListener(CoverMaker_Palladium_About_Activity app){
-        this.activity=app;
+    AboutCloseListener(CoverMaker_Palladium_About_Activity activity){
+        this.activity=activity;
     }
     @Override
     public void onClick(View v) {

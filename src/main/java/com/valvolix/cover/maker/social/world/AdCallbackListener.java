@@ -1,6 +1,8 @@
 package com.valvolix.cover.maker.social.world;
 
-class AdCallbackListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+class AdCallbackListener extends AdListener {
     final CoverMaker_Palladium_StartActivity activity;
 
     AdCallbackListener(CoverMaker_Palladium_StartActivity activity) {

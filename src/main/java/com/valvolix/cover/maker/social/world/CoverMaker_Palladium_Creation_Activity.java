@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,11 +27,11 @@ public class CoverMaker_Palladium_Creation_Activity extends AppCompatActivity {
     private LinearLayout backButton;
 
     public void initViews() {
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        this.createNewText = (TextView) findViewById(R.id.txtcreatenew);
-        this.toolbarText = (TextView) findViewById(R.id.toolbar_txt);
-        this.noImageLayout = (LinearLayout) findViewById(R.id.noimage);
-        this.backButton = (LinearLayout) findViewById(R.id.btn_back);
+        this.recyclerView = findViewById(R.id.recycler);
+        this.createNewText = findViewById(R.id.txtcreatenew);
+        this.toolbarText = findViewById(R.id.toolbar_txt);
+        this.noImageLayout = findViewById(R.id.noimage);
+        this.backButton = findViewById(R.id.btn_back);
     }
 
     @Override
@@ -48,11 +49,11 @@ public class CoverMaker_Palladium_Creation_Activity extends AppCompatActivity {
 
         // The creation folder constant is appended right after the app name with no separator, so
         // the path is root + "/" + app name + creationFolder.
-        File dir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/").append(getString(R.string.app_name)).append(AppConstants.creationFolder).toString());
+        File dir = new File(new StringBuilder(Environment.getExternalStorageDirectory().toString()).append("/").append(getString(R.string.app_name)).append(AppConstants.creationFolder).toString());
         // mkdir makes only the last folder; the mkdirs call below also makes missing parents.
         dir.mkdir();
-        new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/").append(getString(R.string.app_name)).append(AppConstants.creationFolder).append("/").toString()).mkdirs();
-        List<Integer> imagesArray = new ArrayList();
+        new File(new StringBuilder(Environment.getExternalStorageDirectory().toString()).append("/").append(getString(R.string.app_name)).append(AppConstants.creationFolder).append("/").toString()).mkdirs();
+        List<Integer> imagesArray = new ArrayList<>();
         // list() is null when the folder could not be made or read; that shows the empty state.
         String[] files = dir.list();
         for (String file : files == null ? new String[0] : files) {
@@ -64,13 +65,13 @@ public class CoverMaker_Palladium_Creation_Activity extends AppCompatActivity {
         // An empty folder shows the placeholder and the create-new link; the grid is set up only
         // when files exist.
         if (this.fileNames.size() == 0) {
-            this.noImageLayout.setVisibility(0);
+            this.noImageLayout.setVisibility(View.VISIBLE);
             this.createNewText.setOnClickListener(new CreationCloseListener(this));
         } else {
             // The adapter gets bare file names plus the folder path they are relative to.
             CreationAdapter creationAdapter = new CreationAdapter(this, this.fileNames, dir.getAbsolutePath());
-            // Two columns; 1 is the vertical orientation constant.
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+            // Two columns, laid out vertically.
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             this.recyclerView.setAdapter(creationAdapter);
             this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         }

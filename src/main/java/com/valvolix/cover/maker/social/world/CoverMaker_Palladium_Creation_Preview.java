@@ -28,9 +28,9 @@ public class CoverMaker_Palladium_Creation_Preview extends AppCompatActivity {
         imagePath = getIntent().getStringExtra("path");
         previewImage = findViewById(R.id.preview_img);
         previewImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
-        findViewById(R.id.btn_share).setOnClickListener(new PreviewFirstActionListener(this));
-        findViewById(R.id.btn_wallpaper).setOnClickListener(new PreviewSecondActionListener(this));
-        findViewById(R.id.btn_delete).setOnClickListener(new PreviewThirdActionListener(this));
+        findViewById(R.id.btn_share).setOnClickListener(new PreviewShareListener(this));
+        findViewById(R.id.btn_wallpaper).setOnClickListener(new PreviewWallpaperListener(this));
+        findViewById(R.id.btn_delete).setOnClickListener(new PreviewDeleteListener(this));
         findViewById(R.id.btn_retouch).setOnClickListener(new PreviewRetouchListener(this));
         findViewById(R.id.btn_creation).setOnClickListener(new PreviewCreationListener(this));
     }

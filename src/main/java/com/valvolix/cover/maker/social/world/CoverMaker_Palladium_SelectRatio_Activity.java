@@ -10,6 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import dorvonia.AdMobConfig;
+import dorvonia.AppHelper;
+
 /**
  * Offers the ten canvas sizes named in the fields. Each image view has its own click listener.
  */
@@ -33,35 +41,35 @@ public class CoverMaker_Palladium_SelectRatio_Activity  extends AppCompatActivit
     /**
      * Stays null unless ads are on and a network is available. loadAd passes it on as it is.
      */
-    com.google.android.gms.ads.AdRequest adRequest = null;
+    AdRequest adRequest = null;
 
     private void initViews() {
 
-        img180x240 = (ImageView) findViewById(R.id.img_180_240);
-        img240x360 = (ImageView) findViewById(R.id.img_240_360);
-        img240x400 = (ImageView) findViewById(R.id.img_240_400);
-        img300x300 = (ImageView) findViewById(R.id.img_300_300);
-        img360x280 = (ImageView) findViewById(R.id.img_360_280);
-        img360x300 = (ImageView) findViewById(R.id.img_360_300);
-        img400x300 = (ImageView) findViewById(R.id.img_400_300);
-        img400x360 = (ImageView) findViewById(R.id.img_400_360);
-        img500x500 = (ImageView) findViewById(R.id.img_500_500);
-        img500x300 = (ImageView) findViewById(R.id.img_500_300);
+        img180x240 = findViewById(R.id.img_180_240);
+        img240x360 = findViewById(R.id.img_240_360);
+        img240x400 = findViewById(R.id.img_240_400);
+        img300x300 = findViewById(R.id.img_300_300);
+        img360x280 = findViewById(R.id.img_360_280);
+        img360x300 = findViewById(R.id.img_360_300);
+        img400x300 = findViewById(R.id.img_400_300);
+        img400x360 = findViewById(R.id.img_400_360);
+        img500x500 = findViewById(R.id.img_500_500);
+        img500x300 = findViewById(R.id.img_500_300);
 
-        toolbarTitle = (TextView) findViewById(R.id.toolbar_txt);
-        backButton = (LinearLayout) findViewById(R.id.btn_back);
+        toolbarTitle = findViewById(R.id.toolbar_txt);
+        backButton = findViewById(R.id.btn_back);
     }
 
     public void loadAd() {
         try {
             // Any failure, such as a missing container, is only printed. The screen carries on
             // without a banner.
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout adContainer = findViewById(R.id.adView);
             adContainer.setVisibility(View.VISIBLE);
-            com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
-            adView.setAdSize(com.google.android.gms.ads.AdSize.g);
+            AdView adView = new AdView(this);
+            adView.setAdSize(AdSize.g);
             // When admobEnabled is true the test banner id is used; otherwise the real one is.
-            adView.setAdUnitId(dorvonia.AdMobConfig.admobEnabled ? dorvonia.AdMobConfig.testBannerId : dorvonia.AdMobConfig.admobBannerId);
+            adView.setAdUnitId(AdMobConfig.admobEnabled ? AdMobConfig.testBannerId : AdMobConfig.admobBannerId);
             adContainer.addView(adView);
             adView.loadAd(adRequest);
         } catch (Exception ex) {
@@ -84,13 +92,13 @@ public class CoverMaker_Palladium_SelectRatio_Activity  extends AppCompatActivit
 
         // A banner needs both the adsStatus flag and a live network. Otherwise no ad code runs on
         // this screen.
-        if (dorvonia.AppHelper.adsStatus) {
-            if (dorvonia.AppHelper.isNetworkAvailable(this)) {
-                com.google.android.gms.ads.MobileAds.initialize(this, dorvonia.AdMobConfig.admobAppId);
+        if (AppHelper.adsStatus) {
+            if (AppHelper.isNetworkAvailable(this)) {
+                MobileAds.initialize(this, AdMobConfig.admobAppId);
                 try {
                     // If building the request throws, adRequest stays null and loadAd is still
                     // called.
-                    adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                    adRequest = new AdRequest.Builder().build();
                 } catch (Exception e) {
 
                 }
@@ -100,25 +108,25 @@ public class CoverMaker_Palladium_SelectRatio_Activity  extends AppCompatActivit
         toolbarTitle.setText("Select Ratio ");
         toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
-        this.img180x240.setOnClickListener(new Template180x240ClickListener(this));
+        this.img180x240.setOnClickListener(new Ratio180x240ClickListener(this));
 
-        this.img240x360.setOnClickListener(new Template240x360ClickListener(this));
+        this.img240x360.setOnClickListener(new Ratio240x360ClickListener(this));
 
-        this.img240x400.setOnClickListener(new Template240x400ClickListener(this));
+        this.img240x400.setOnClickListener(new Ratio240x400ClickListener(this));
 
-        this.img300x300.setOnClickListener(new Template300x300ClickListener(this));
+        this.img300x300.setOnClickListener(new Ratio300x300ClickListener(this));
 
-        this.img360x280.setOnClickListener(new Template360x280ClickListener(this));
+        this.img360x280.setOnClickListener(new Ratio360x280ClickListener(this));
 
-        this.img360x300.setOnClickListener(new Template360x300ClickListener(this));
+        this.img360x300.setOnClickListener(new Ratio360x300ClickListener(this));
 
-        this.img400x300.setOnClickListener(new Template400x300ClickListener(this));
+        this.img400x300.setOnClickListener(new Ratio400x300ClickListener(this));
 
-        this.img400x360.setOnClickListener(new Template400x360ClickListener(this));
+        this.img400x360.setOnClickListener(new Ratio400x360ClickListener(this));
 
-        this.img500x500.setOnClickListener(new Template500x500ClickListener(this));
+        this.img500x500.setOnClickListener(new Ratio500x500ClickListener(this));
 
-        this.img500x300.setOnClickListener(new Template500x300ClickListener(this));
+        this.img500x300.setOnClickListener(new Ratio500x300ClickListener(this));
 
         backButton.setOnClickListener(new SelectRatioCloseListener(this));
     }

@@ -13,6 +13,10 @@ import android.widget.Toast;
 
 import com.valvolix.cover.maker.social.world.adapter.SettingsAdapter;
 
+import org.jsoup.Jsoup;
+
+import dorvonia.AppHelper;
+
 /**
  * Settings list. Row positions follow the order of menuItems.
  */
@@ -28,9 +32,9 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
     TextView toolbarTitle;
 
     private void initViews() {
-        backButton = (LinearLayout) findViewById(R.id.btn_back);
-        this.listView = (ListView) findViewById(R.id.listview);
-        this.toolbarTitle = (TextView) findViewById(R.id.toolbar_txt);
+        backButton = findViewById(R.id.btn_back);
+        this.listView = findViewById(R.id.listview);
+        this.toolbarTitle = findViewById(R.id.toolbar_txt);
 
     }
 
@@ -43,11 +47,11 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
         PackageManager manager = getPackageManager();
         try {
             packageInfo = manager.getPackageInfo(getPackageName(),0);
-        } catch (PackageManager.NameNotFoundException name) {
-            name.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         String versionName = packageInfo.versionName;
-        CoverMaker_Palladium_Setting_Activity.VersionCheckTask versionCheckTask = new CoverMaker_Palladium_Setting_Activity.VersionCheckTask();
+        VersionCheckTask versionCheckTask = new VersionCheckTask();
         versionCheckTask.installedVersion = versionName;
         String[] strings = {};
         versionCheckTask.execute(strings);
@@ -69,11 +73,10 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
         toolbarTitle.setText("Setting");
         toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.txt_size));
 
-        ListView maps=listView;
         SettingsAdapter mAdapter = new SettingsAdapter(getApplicationContext(), menuItems);
-        maps.setAdapter(mAdapter);
+        listView.setAdapter(mAdapter);
 
-        maps.setOnItemClickListener(new AboutShareItemClickListener(this));
+        listView.setOnItemClickListener(new SettingItemClickListener(this));
 
         backButton.setOnClickListener(new SettingBackClickListener(this));
 
@@ -103,7 +106,7 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
             try {
                 // Fetches this package's store page over the network and takes the first element
                 // whose itemprop is "softwareVersion". This must not run on the main thread.
-                latestVersion = org.jsoup.Jsoup.connect(System.getProperty("cover.store.url", "https://play.google.com/store/apps/details?id=")
+                latestVersion = Jsoup.connect(System.getProperty("cover.store.url", "https://play.google.com/store/apps/details?id=")
                         + getPackageName()).get().getElementsByAttributeValue("itemprop", "softwareVersion").first().ownText();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -116,7 +119,7 @@ public class CoverMaker_Palladium_Setting_Activity extends AppCompatActivity {
          * opens with this app's store link. Otherwise a toast tells the user.
          */
         protected void onPostExecute(String result) {
-            if (result != null && !result.equals(installedVersion)) dorvonia.AppHelper.showUpgradeDialog(CoverMaker_Palladium_Setting_Activity.this, "Version " + result + " is available", "https://play.google.com/store/apps/details?id=" + getPackageName());
+            if (result != null && !result.equals(installedVersion)) AppHelper.showUpgradeDialog(CoverMaker_Palladium_Setting_Activity.this, "Version " + result + " is available", "https://play.google.com/store/apps/details?id=" + getPackageName());
             else Toast.makeText(CoverMaker_Palladium_Setting_Activity.this, result == null ? "Could not check for update" : "You have the latest version", Toast.LENGTH_SHORT).show();
         }
     }

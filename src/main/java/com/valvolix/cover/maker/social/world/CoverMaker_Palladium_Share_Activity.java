@@ -21,10 +21,10 @@ public class CoverMaker_Palladium_Share_Activity extends AppCompatActivity {
         setContentView(R.layout.covermaker_palladium_activity_share);
         displayImage = findViewById(R.id.share_img);
         displayImage.setImageBitmap(CoverMaker_Palladium_EditActivity.currentBitmap);
-        findViewById(R.id.btn_share_image).setOnClickListener(new ShareFirstClickListener(this));
-        findViewById(R.id.btn_share_cover).setOnClickListener(new ShareSecondClickListener(this));
-        findViewById(R.id.btn_share_bitmap).setOnClickListener(new ShareThirdClickListener(this));
-        findViewById(R.id.btn_share_more).setOnClickListener(new ShareActivityClickListener(this));
+        findViewById(R.id.btn_share_image).setOnClickListener(new ShareImageClickListener(this));
+        findViewById(R.id.btn_share_cover).setOnClickListener(new ShareCoverClickListener(this));
+        findViewById(R.id.btn_share_bitmap).setOnClickListener(new ShareBitmapClickListener(this));
+        findViewById(R.id.btn_share_more).setOnClickListener(new ShareMoreClickListener(this));
         findViewById(R.id.btn_close).setOnClickListener(new ShareCloseClickListener(this));
     }
 

@@ -7,16 +7,24 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.squareup.picasso.Picasso;
 import com.valvolix.cover.maker.social.world.Class.HomeItem;
 
 import java.util.ArrayList;
 
+import dorvonia.AdMobConfig;
+import dorvonia.AppHelper;
+import dorvonia.AppInfo;
 import dorvonia.CoverMaker_Palladium_ExitActivity;
 
 /**
@@ -41,9 +49,9 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
     Button templateButton;
     ImageView settingButton;
     private GridView gridView;
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
-    com.google.android.gms.ads.AdRequest adRequest = null;
+    AdRequest adRequest = null;
 
     public void loadInterstitial() {
         try {
@@ -51,15 +59,15 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
             // network was available in onCreate.
             if (adRequest != null) {
                 // Reuse an interstitial that is already loading or loaded
-                interstitialAd = dorvonia.AdMobConfig.admobInterstitial;
+                interstitialAd = AdMobConfig.admobInterstitial;
                 if (interstitialAd == null) {
                     // The application's context, since the static slot below outlives this screen.
-                    interstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
-                    interstitialAd.setAdUnitId(dorvonia.AdMobConfig.admobEnabled ? dorvonia.AdMobConfig.testInterstitialId : dorvonia.AdMobConfig.admobInterstitialId);
+                    interstitialAd = new InterstitialAd(getApplicationContext());
+                    interstitialAd.setAdUnitId(AdMobConfig.admobEnabled ? AdMobConfig.testInterstitialId : AdMobConfig.admobInterstitialId);
                     interstitialAd.loadAd(adRequest);
                     // Stored statically so a later visit reuses this interstitial rather than
                     // loading another.
-                    dorvonia.AdMobConfig.admobInterstitial=interstitialAd;
+                    AdMobConfig.admobInterstitial=interstitialAd;
                 }
             }
         } catch (Exception e) {
@@ -74,7 +82,7 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
                 interstitialAd.setAdListener(new AdCallbackListener(CoverMaker_Palladium_StartActivity.this));
                 // Clearing the shared slot makes the next loadInterstitial create and load a fresh
                 // ad.
-                dorvonia.AdMobConfig.admobInterstitial=null;
+                AdMobConfig.admobInterstitial=null;
             } else {
                 openNextScreen();
             }
@@ -89,13 +97,13 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
     }
 
     public void initViews() {
-        this.myCreationButton = (Button) findViewById(R.id.btn_my_creation);
-        this.startButton = (Button) findViewById(R.id.btn_start);
-        this.templateButton = (Button) findViewById(R.id.btn_templete);
-        this.backgroundButton = (Button) findViewById(R.id.btn_background);
-        this.shareButton = (Button) findViewById(R.id.btn_share);
-        this.settingButton = (ImageView) findViewById(R.id.btn_setting);
-        this.gridView=(GridView)findViewById(R.id.grid_view);
+        this.myCreationButton = findViewById(R.id.btn_my_creation);
+        this.startButton = findViewById(R.id.btn_start);
+        this.templateButton = findViewById(R.id.btn_templete);
+        this.backgroundButton = findViewById(R.id.btn_background);
+        this.shareButton = findViewById(R.id.btn_share);
+        this.settingButton = findViewById(R.id.btn_setting);
+        this.gridView=findViewById(R.id.grid_view);
     }
 
     @Override
@@ -116,25 +124,25 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
         try {
             // Created up front so the field is never null when ads are off. loadInterstitial
             // replaces it when ads are on.
-            interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            interstitialAd = new InterstitialAd(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (dorvonia.AppHelper.adsStatus) {
-            if (dorvonia.AppHelper.isNetworkAvailable(this)) {
-                com.google.android.gms.ads.MobileAds.initialize(this, dorvonia.AdMobConfig.admobAppId);
+        if (AppHelper.adsStatus) {
+            if (AppHelper.isNetworkAvailable(this)) {
+                MobileAds.initialize(this, AdMobConfig.admobAppId);
                 try {
-                    adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+                    adRequest = new AdRequest.Builder().build();
                 } catch (Exception e) {
 
                 }
                 loadInterstitial();
             }
         }
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        gridView=(GridView)findViewById(R.id.grid_view);
+        gridView=findViewById(R.id.grid_view);
 
         itemAdapter =new ItemGridAdapter(this);
         gridView.setAdapter(itemAdapter);
@@ -163,36 +171,35 @@ public class CoverMaker_Palladium_StartActivity extends AppCompatActivity {
         public int getCount() {
             // The row count follows AppHelper.specialApps. getItem returns null and getItemId
             // returns 0 for every row, so the list must be read by position.
-            return dorvonia.AppHelper.specialApps.size();
+            return AppHelper.specialApps.size();
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             return 0;
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup view) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            dorvonia.AppInfo appInfo=dorvonia.AppHelper.specialApps.get(position);
-            View gridView = new View(context);
-            gridView = inflater.inflate(R.layout.covermaker_palladium_helper_adaper_gridview, null);
-            TextView textView = (TextView) gridView.findViewById(R.id.txt_title);
-            ImageView imageView = (ImageView) gridView.findViewById(R.id.iv);
+            AppInfo appInfo=AppHelper.specialApps.get(position);
+            View itemView = inflater.inflate(R.layout.covermaker_palladium_helper_adaper_gridview, null);
+            TextView textView = itemView.findViewById(R.id.txt_title);
+            ImageView imageView = itemView.findViewById(R.id.iv);
 
             // The app's link is stored in the row's tag, so one shared click-listener class can
             // serve every row.
-            gridView.setTag(appInfo.getLink());
-            gridView.setOnClickListener(new SpecialAppClickListener(this));
+            itemView.setTag(appInfo.getLink());
+            itemView.setOnClickListener(new SpecialAppClickListener(this));
 
             textView.setText(appInfo.getTitle());
-            com.squareup.picasso.Picasso.with(context).load(appInfo.getIconUrl()).into(imageView);
-            return gridView;
+            Picasso.with(context).load(appInfo.getIconUrl()).into(imageView);
+            return itemView;
         }
     }
 }

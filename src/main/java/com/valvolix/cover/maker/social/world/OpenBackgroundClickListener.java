@@ -3,7 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.content.Intent;
 import android.view.View;
 
-class OpenBackgroundClickListener implements android.view.View.OnClickListener {
+class OpenBackgroundClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_StartActivity activity;
 
     OpenBackgroundClickListener(CoverMaker_Palladium_StartActivity activity) {

@@ -3,7 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.content.Intent;
 import android.view.View;
 
-class OpenCreationClickListener implements android.view.View.OnClickListener {
+class OpenCreationClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_StartActivity activity;
     OpenCreationClickListener(CoverMaker_Palladium_StartActivity activity) {
         this.activity = activity;

@@ -3,7 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.content.Intent;
 import android.view.View;
 
-class OpenRatioClickListener implements android.view.View.OnClickListener {
+class OpenRatioClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_StartActivity activity;
 
     OpenRatioClickListener(CoverMaker_Palladium_StartActivity activity) {

@@ -3,7 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.content.Intent;
 import android.view.View;
 
-class OpenSettingsClickListener implements android.view.View.OnClickListener {
+class OpenSettingsClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_StartActivity activity;
 
     OpenSettingsClickListener(CoverMaker_Palladium_StartActivity activity) {

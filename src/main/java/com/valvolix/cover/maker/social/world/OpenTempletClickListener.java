@@ -3,7 +3,7 @@ package com.valvolix.cover.maker.social.world;
 import android.content.Intent;
 import android.view.View;
 
-class OpenTempletClickListener implements android.view.View.OnClickListener {
+class OpenTempletClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_StartActivity activity;
     OpenTempletClickListener(CoverMaker_Palladium_StartActivity activity) {
         this.activity = activity;

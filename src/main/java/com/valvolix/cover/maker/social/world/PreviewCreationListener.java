@@ -9,8 +9,8 @@ import android.view.View;
 class PreviewCreationListener implements View.OnClickListener {
     final CoverMaker_Palladium_Creation_Preview preview;
 
-    PreviewCreationListener(CoverMaker_Palladium_Creation_Preview app) {
-        this.preview = app;
+    PreviewCreationListener(CoverMaker_Palladium_Creation_Preview preview) {
+        this.preview = preview;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class PreviewRetouchListener implements View.OnClickListener {
     final CoverMaker_Palladium_Creation_Preview preview;
 
-    PreviewRetouchListener(CoverMaker_Palladium_Creation_Preview app) {
-        this.preview = app;
+    PreviewRetouchListener(CoverMaker_Palladium_Creation_Preview preview) {
+        this.preview = preview;
     }
 
     @Override

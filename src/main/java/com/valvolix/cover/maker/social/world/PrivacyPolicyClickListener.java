@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import dorvonia.AppHelper;
+
 /**
  * Opens the privacy policy page whose URL came with the register answer or the cached settings.
  */
@@ -14,6 +16,6 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        dorvonia.AppHelper.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(dorvonia.AppHelper.accountPrivacyUrl)));
+        AppHelper.startActivitySafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(AppHelper.accountPrivacyUrl)));
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 class SettingBackClickListener implements View.OnClickListener {
 
-    final CoverMaker_Palladium_Setting_Activity a;
+    final CoverMaker_Palladium_Setting_Activity activity;
 
-    SettingBackClickListener(CoverMaker_Palladium_Setting_Activity w) {
-        this.a = w;
+    SettingBackClickListener(CoverMaker_Palladium_Setting_Activity activity) {
+        this.activity = activity;
     }
 
 
@@ -15,6 +15,6 @@ class SettingBackClickListener implements View.OnClickListener {
      * Closes the settings screen without setting a result for the caller.
      */
     public void onClick(View v) {
-        this.a.finish();
+        this.activity.finish();
     }
 }

@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 class ShareCloseClickListener implements OnClickListener {
     final CoverMaker_Palladium_Share_Activity activity;
 
-    ShareCloseClickListener(CoverMaker_Palladium_Share_Activity coverMaker_Palladium_Share_Activity) {
-        this.activity = coverMaker_Palladium_Share_Activity;
+    ShareCloseClickListener(CoverMaker_Palladium_Share_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

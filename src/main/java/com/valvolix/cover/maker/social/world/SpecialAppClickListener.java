@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import dorvonia.AppHelper;
+
 /**
  * A tap on an app of the start screen's grid opens that app's store page. The row's tag holds its
  * package name.
@@ -15,6 +17,6 @@ class SpecialAppClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        dorvonia.AppHelper.startActivitySafely(v.getContext(), new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v.getTag())));
+        AppHelper.startActivitySafely(v.getContext(), new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + v.getTag())));
     }
 }

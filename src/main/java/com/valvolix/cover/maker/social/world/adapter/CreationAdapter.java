@@ -29,12 +29,11 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
     String folderPath;
     Bitmap bitmap;
 
-    public CreationAdapter(final CoverMaker_Palladium_Creation_Activity activity, final ArrayList<String> paths, final String folderName) {
+    public CreationAdapter(final CoverMaker_Palladium_Creation_Activity activity, final ArrayList<String> paths, final String folderPath) {
         this.activity = activity;
         this.paths = paths;
-        // The constructor argument named folderName is stored as the folder path prefix used for
-        // decoding.
-        this.folderPath = folderName;
+        // The folder path is stored as the prefix used for decoding.
+        this.folderPath = folderPath;
         inflater = LayoutInflater.from(this.activity);
     }
 

@@ -21,9 +21,9 @@ class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        Intent in = new Intent(holder.itemView.getContext(), CoverMaker_Palladium_Creation_Preview.class);
-        in.putExtra("path", adapter.folderPath + "/" + adapter.paths.get(position));
-        holder.itemView.getContext().startActivity(in);
+        Intent intent = new Intent(holder.itemView.getContext(), CoverMaker_Palladium_Creation_Preview.class);
+        intent.putExtra("path", adapter.folderPath + "/" + adapter.paths.get(position));
+        holder.itemView.getContext().startActivity(intent);
         // The list activity is finished after the preview starts, so it is not left on the back
         // stack.
         adapter.activity.finish();

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sets the image at imagePath as wallpaper, reading the path at click time.
  */
-class PreviewSecondActionListener implements View.OnClickListener {
+class PreviewWallpaperListener implements View.OnClickListener {
     final CoverMaker_Palladium_Creation_Preview preview;
 
-    PreviewSecondActionListener(CoverMaker_Palladium_Creation_Preview app) {
-        this.preview = app;
+    PreviewWallpaperListener(CoverMaker_Palladium_Creation_Preview preview) {
+        this.preview = preview;
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
  * Passes the edit screen's static currentBitmap to shareCover. The field is read when tapped, not
  * when constructed.
  */
-class ShareSecondClickListener implements OnClickListener {
+class ShareCoverClickListener implements OnClickListener {
     final CoverMaker_Palladium_Share_Activity activity;
 
-    ShareSecondClickListener(CoverMaker_Palladium_Share_Activity coverMaker_Palladium_Share_Activity) {
-        this.activity = coverMaker_Palladium_Share_Activity;
+    ShareCoverClickListener(CoverMaker_Palladium_Share_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 /**
- * Picks the 180x240 drawable as the base image.
+ * Picks the 500x500 drawable as the base image.
  */
-class Template180x240ClickListener implements View.OnClickListener {
+class Ratio500x500ClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_SelectRatio_Activity activity;
 
-    Template180x240ClickListener(CoverMaker_Palladium_SelectRatio_Activity activity) {
+    Ratio500x500ClickListener(CoverMaker_Palladium_SelectRatio_Activity activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ class Template180x240ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The choice travels in selectedBitmap, not in an Intent extra; the resource must be a
         // BitmapDrawable or the cast throws.
-        activity.selectedBitmap = ((BitmapDrawable) activity.getResources().getDrawable(R.drawable.covermaker_palladium_img_180_240)).getBitmap();
+        activity.selectedBitmap = ((BitmapDrawable) activity.getResources().getDrawable(R.drawable.covermaker_palladium_img_500_500)).getBitmap();
         Intent intent = new Intent(activity, CoverMaker_Palladium_Ratio_BackGround_Activity.class);
         activity.startActivity(intent);
     }

@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
  * Passes the edit screen's static currentBitmap to shareBitmap. The field is read when tapped, not
  * when constructed.
  */
-class ShareThirdClickListener implements OnClickListener {
+class ShareBitmapClickListener implements OnClickListener {
     final CoverMaker_Palladium_Share_Activity activity;
 
-    ShareThirdClickListener(CoverMaker_Palladium_Share_Activity coverMaker_Palladium_Share_Activity) {
-        this.activity = coverMaker_Palladium_Share_Activity;
+    ShareBitmapClickListener(CoverMaker_Palladium_Share_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-class AboutShareItemClickListener implements AdapterView.OnItemClickListener {
+class SettingItemClickListener implements AdapterView.OnItemClickListener {
 
-    final CoverMaker_Palladium_Setting_Activity a;
+    final CoverMaker_Palladium_Setting_Activity activity;
 
-    AboutShareItemClickListener(CoverMaker_Palladium_Setting_Activity w) {
-        a = w;
+    SettingItemClickListener(CoverMaker_Palladium_Setting_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,24 +19,24 @@ class AboutShareItemClickListener implements AdapterView.OnItemClickListener {
         // Cases follow the list item order; any other position does nothing.
         switch (position) {
             case 0:
-                Intent i = new Intent(a,CoverMaker_Palladium_About_Activity.class);
-                a.startActivity(i);
+                Intent intent = new Intent(activity,CoverMaker_Palladium_About_Activity.class);
+                activity.startActivity(intent);
                 break;
 
             case 1:
-                Toast.makeText(a,"check update",Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,"check update",Toast.LENGTH_SHORT).show();
                 // The toast is shown before the version check starts.
-                a.checkVersion();
+                activity.checkVersion();
                 break;
 
             case 2:
                 // The store link is built from this app's package name, so it follows the running
                 // package.
-                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + a.getPackageName());
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName());
 
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
-                a.startActivity(goToMarket);
+                activity.startActivity(goToMarket);
 
                 break;
             case 3:
@@ -45,10 +45,10 @@ class AboutShareItemClickListener implements AdapterView.OnItemClickListener {
                 shareIntent.setType("text/plain");
 
                 // The shared text reads "<share text> : <app name> ( <store link> )".
-                shareIntent.putExtra(Intent.EXTRA_TEXT, a.getResources().getString(R.string.app_share_text) + " : " + a.getResources().getString(R.string.app_name) + " ( https://play.google.com/store/apps/details?id=" + a.getPackageName() + " )");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.app_share_text) + " : " + activity.getResources().getString(R.string.app_name) + " ( https://play.google.com/store/apps/details?id=" + activity.getPackageName() + " )");
 
                 // The chooser asks the user which app to share with every time.
-                a.startActivity(Intent.createChooser(shareIntent, "Share link!"));
+                activity.startActivity(Intent.createChooser(shareIntent, "Share link!"));
                 break;
 
 

@@ -5,12 +5,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 /**
- * Picks the 240x360 drawable as the base image.
+ * Picks the 400x360 drawable as the base image.
  */
-class Template240x360ClickListener implements View.OnClickListener {
+class Ratio400x360ClickListener implements View.OnClickListener {
     final CoverMaker_Palladium_SelectRatio_Activity activity;
 
-    Template240x360ClickListener(CoverMaker_Palladium_SelectRatio_Activity activity) {
+    Ratio400x360ClickListener(CoverMaker_Palladium_SelectRatio_Activity activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ class Template240x360ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The choice travels in selectedBitmap, not in an Intent extra; the resource must be a
         // BitmapDrawable or the cast throws.
-        activity. selectedBitmap = ((BitmapDrawable) activity.getResources().getDrawable(R.drawable.covermaker_palladium_img_240_360)).getBitmap();
+        activity.selectedBitmap = ((BitmapDrawable) activity.getResources().getDrawable(R.drawable.covermaker_palladium_img_400_360)).getBitmap();
         Intent intent = new Intent(activity, CoverMaker_Palladium_Ratio_BackGround_Activity.class);
         activity.startActivity(intent);
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Deletes the image at imagePath, reading the path at click time.
  */
-class PreviewThirdActionListener implements View.OnClickListener {
+class PreviewDeleteListener implements View.OnClickListener {
     final CoverMaker_Palladium_Creation_Preview preview;
 
-    PreviewThirdActionListener(CoverMaker_Palladium_Creation_Preview app) {
-        this.preview = app;
+    PreviewDeleteListener(CoverMaker_Palladium_Creation_Preview preview) {
+        this.preview = preview;
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
  * Passes the edit screen's static currentBitmap to shareImage. The field is read when tapped, not
  * when constructed.
  */
-class ShareFirstClickListener implements OnClickListener {
+class ShareImageClickListener implements OnClickListener {
     final CoverMaker_Palladium_Share_Activity activity;
 
-    ShareFirstClickListener(CoverMaker_Palladium_Share_Activity coverMaker_Palladium_Share_Activity) {
-        this.activity = coverMaker_Palladium_Share_Activity;
+    ShareImageClickListener(CoverMaker_Palladium_Share_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

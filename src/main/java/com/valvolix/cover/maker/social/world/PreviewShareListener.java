@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shares the image at imagePath, which is read when clicked, not when the listener is built.
  */
-class PreviewFirstActionListener implements View.OnClickListener {
+class PreviewShareListener implements View.OnClickListener {
     final CoverMaker_Palladium_Creation_Preview preview;
 
-    PreviewFirstActionListener(CoverMaker_Palladium_Creation_Preview app) {
-        this.preview = app;
+    PreviewShareListener(CoverMaker_Palladium_Creation_Preview preview) {
+        this.preview = preview;
     }
 
     @Override
