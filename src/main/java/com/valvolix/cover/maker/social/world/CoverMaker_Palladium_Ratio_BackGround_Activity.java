@@ -26,7 +26,7 @@ import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
 import com.valvolix.cover.maker.social.world.Class.RecyclerItemClickListener;
 import com.valvolix.cover.maker.social.world.adapter.BackgroundAdapter;
-import com.valvolix.cover.maker.social.world.adapter.CategoryListAdapter;
+import com.valvolix.cover.maker.social.world.adapter.RatioCategoryAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
     static Bitmap selectedBitmap;
     LinearLayout backButton;
     RecyclerView categoryRecycler;
-    CategoryListAdapter categoryAdapter;
+    RatioCategoryAdapter categoryAdapter;
     Button cameraButton;
     GridView gridView;
     Button galleryButton;
@@ -158,7 +158,7 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.categoryRecycler.setLayoutManager(linearLayoutManager);
 
-        categoryAdapter = new CategoryListAdapter(this, categories);
+        categoryAdapter = new RatioCategoryAdapter(this, categories);
         this.categoryRecycler.setItemViewCacheSize(50);
         this.categoryRecycler.setAdapter(CoverMaker_Palladium_Ratio_BackGround_Activity.this.categoryAdapter);
 
@@ -231,10 +231,10 @@ public class CoverMaker_Palladium_Ratio_BackGround_Activity extends AppCompatAct
                 } catch (JSONException e) {
                     // Parsing stops at the first bad entry, and categories already parsed are shown.
                     // Toasts must be shown on the UI thread, hence runOnUiThread.
-                    runOnUiThread(new ServerBusyToast(this, e));
+                    runOnUiThread(new RatioJsonErrorToast(this, e));
                 }
             } else {
-                runOnUiThread(new NetworkErrorToast(this));
+                runOnUiThread(new RatioNetworkErrorToast(this));
             }
             return null;
         }

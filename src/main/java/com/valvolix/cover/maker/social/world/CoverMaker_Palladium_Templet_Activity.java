@@ -24,7 +24,7 @@ import com.valvolix.cover.maker.social.world.Class.BackgroundCategory;
 import com.valvolix.cover.maker.social.world.Class.ContentFetcher;
 import com.valvolix.cover.maker.social.world.Class.ImageItem;
 import com.valvolix.cover.maker.social.world.Class.RecyclerItemClickListener;
-import com.valvolix.cover.maker.social.world.adapter.CategoryAdapter;
+import com.valvolix.cover.maker.social.world.adapter.TemplateCategoryAdapter;
 import com.valvolix.cover.maker.social.world.adapter.TemplateAdapter;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
     TextView titleView;
     String selectedCategory = "";
     SwipeRefreshLayout refreshLayout;
-    CategoryAdapter categoryAdapter;
+    TemplateCategoryAdapter categoryAdapter;
     TemplateAdapter templetAdapter;
     AdRequest adRequest = null;
 
@@ -114,7 +114,7 @@ public class CoverMaker_Palladium_Templet_Activity extends AppCompatActivity
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.txt_size));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         categoryList.setLayoutManager(linearLayoutManager);
-        this.categoryAdapter = new CategoryAdapter(this, this.categories);
+        this.categoryAdapter = new TemplateCategoryAdapter(this, this.categories);
         // Keeps up to 50 off-screen category item views instead of rebinding them.
         this.categoryList.setItemViewCacheSize(50);
         this.categoryList.setAdapter(categoryAdapter);

@@ -13,19 +13,21 @@ import com.valvolix.cover.maker.social.world.R;
 import java.util.ArrayList;
 
 /**
- * Same layout and binding as CategoryAdapter, but with its own static list.
+ * Text-only list of template category names.
  */
-public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapter.CategoryListViewHolder> {
+public class TemplateCategoryAdapter extends RecyclerView.Adapter<TemplateCategoryAdapter.CategoryViewHolder> {
     /**
-     * Static, so each constructor replaces it for every instance.
+     * Static, so each constructor replaces it for every instance. All TemplateCategoryAdapters
+     * then show the list passed in last.
      */
     public static ArrayList<BackgroundCategory> categories = new ArrayList<>();
     Activity activity;
 
-    public CategoryListAdapter(Activity activity, ArrayList<BackgroundCategory> categories) {
+    public TemplateCategoryAdapter(Activity activity, ArrayList<BackgroundCategory> categories) {
         this.activity = activity;
-        // Keeps the caller's list object itself, not a copy.
-        CategoryListAdapter.categories = categories;
+        // Keeps the caller's list object itself. Later changes to it show up here once the adapter
+        // is notified.
+        TemplateCategoryAdapter.categories = categories;
     }
 
     @Override
@@ -33,29 +35,21 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         return categories.size();
     }
 
-    /**
-     * Defers to RecyclerView's default. Stable ids are not enabled here, so this yields NO_ID.
-     */
     @Override
-    public long getItemId(int position) {
-        return super.getItemId(position);
-    }
-
-    @Override
-    public void onBindViewHolder(CategoryListViewHolder holder, int position) {
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
         holder.nameView.setText(categories.get(position).getName());
     }
 
     @Override
-    public CategoryListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.covermaker_palladium_adapter_category_list, viewGroup, false);
-        return new CategoryListViewHolder(v);
+        return new CategoryViewHolder(v);
     }
 
-    public class CategoryListViewHolder extends RecyclerView.ViewHolder {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         TextView nameView;
 
-        public CategoryListViewHolder(View itemView) {
+        public CategoryViewHolder(View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.category_name);
         }

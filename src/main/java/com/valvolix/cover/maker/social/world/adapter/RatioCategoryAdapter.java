@@ -13,21 +13,19 @@ import com.valvolix.cover.maker.social.world.R;
 import java.util.ArrayList;
 
 /**
- * Text-only list of background category names.
+ * Same layout and binding as TemplateCategoryAdapter, but with its own static list.
  */
-public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
+public class RatioCategoryAdapter extends RecyclerView.Adapter<RatioCategoryAdapter.CategoryListViewHolder> {
     /**
-     * Static, so each constructor replaces it for every instance. All CategoryAdapters then show
-     * the list passed in last.
+     * Static, so each constructor replaces it for every instance.
      */
     public static ArrayList<BackgroundCategory> categories = new ArrayList<>();
     Activity activity;
 
-    public CategoryAdapter(Activity activity, ArrayList<BackgroundCategory> categories) {
+    public RatioCategoryAdapter(Activity activity, ArrayList<BackgroundCategory> categories) {
         this.activity = activity;
-        // Keeps the caller's list object itself. Later changes to it show up here once the adapter
-        // is notified.
-        CategoryAdapter.categories = categories;
+        // Keeps the caller's list object itself, not a copy.
+        RatioCategoryAdapter.categories = categories;
     }
 
     @Override
@@ -35,21 +33,29 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         return categories.size();
     }
 
+    /**
+     * Defers to RecyclerView's default. Stable ids are not enabled here, so this yields NO_ID.
+     */
     @Override
-    public void onBindViewHolder(CategoryViewHolder holder, int position) {
+    public long getItemId(int position) {
+        return super.getItemId(position);
+    }
+
+    @Override
+    public void onBindViewHolder(CategoryListViewHolder holder, int position) {
         holder.nameView.setText(categories.get(position).getName());
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public CategoryListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.covermaker_palladium_adapter_category_list, viewGroup, false);
-        return new CategoryViewHolder(v);
+        return new CategoryListViewHolder(v);
     }
 
-    public class CategoryViewHolder extends RecyclerView.ViewHolder {
+    public class CategoryListViewHolder extends RecyclerView.ViewHolder {
         TextView nameView;
 
-        public CategoryViewHolder(View itemView) {
+        public CategoryListViewHolder(View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.category_name);
         }

@@ -9,11 +9,11 @@ import org.json.JSONException;
  * A Runnable so CategoryLoadTask can hand it off; a Toast needs a Looper thread, normally the main
  * one.
  */
-class ServerBusyToast implements Runnable {
+class RatioJsonErrorToast implements Runnable {
     final CoverMaker_Palladium_Ratio_BackGround_Activity.CategoryLoadTask owner;
     final JSONException error;
 
-    ServerBusyToast(CoverMaker_Palladium_Ratio_BackGround_Activity.CategoryLoadTask categoryLoadTask, JSONException exception) {
+    RatioJsonErrorToast(CoverMaker_Palladium_Ratio_BackGround_Activity.CategoryLoadTask categoryLoadTask, JSONException exception) {
         owner = categoryLoadTask;
         error = exception;
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * A Runnable so CategoryLoadTask can hand it off; owner.outer supplies the Context.
  */
-class NetworkErrorToast implements Runnable {
+class RatioNetworkErrorToast implements Runnable {
     final CoverMaker_Palladium_Ratio_BackGround_Activity.CategoryLoadTask owner;
 
-    NetworkErrorToast(CoverMaker_Palladium_Ratio_BackGround_Activity.CategoryLoadTask categoryLoadTask) {
+    RatioNetworkErrorToast(CoverMaker_Palladium_Ratio_BackGround_Activity.CategoryLoadTask categoryLoadTask) {
         owner = categoryLoadTask;
     }
 
